@@ -1,0 +1,254 @@
+package com.hr.xiaomang.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.hr.xiaomang.ui.activity.me.OrderInfoActivity;
+import com.hr.xiaomang.ui.activity.order.QueRenDingDanActivity;
+
+import app.shared.core.base.BaseActivity2;
+import app.shared.core.bus.EventBus;
+import app.shared.core.config.Constants;
+import app.shared.core.model.PayResponse;
+import app.shared.core.model.order.OrderBean;
+import app.shared.core.mvp.presenter.ZhiFuPresenter;
+import app.shared.core.mvp.view.ZhiFuView;
+import app.shared.core.pay.AlipayHelper;
+import app.shared.core.util.PayUtils;
+import app.shared.core.util.StatusBarUtils;
+
+import f.a.c_2;
+
+import org.json.JSONException;
+
+import www.njql.hds.R;
+
+public class ZhiFuActivity extends BaseActivity2<ZhiFuPresenter> implements ZhiFuView {
+    @BindView(R.id.iv_back)
+    public ImageView backBt;
+    @BindView(R.id.title)
+    public TextView title;
+
+    @BindView(R.id.zhifu_weixin_rel)
+    public RelativeLayout weixinRel;
+    @BindView(R.id.zhifu_zhifubao_rel)
+    public RelativeLayout zhifubaoRel;
+
+    @BindView(R.id.zhifu_weixin_bt)
+    public ImageView weixinBt;
+    @BindView(R.id.zhifu_zhifubao_bt)
+    public ImageView zhifubaoBt;
+
+    @BindView(R.id.zhifu_bt)
+    public TextView zhifuBt;
+
+    @BindView(R.id.zhifu_jine)
+    public TextView jineTv;
+    @BindView(R.id.zhifu_heji)
+    public TextView hejiTv;
+    @BindView(R.id.zhifu_yingfu)
+    public TextView yingfuTv;
+
+    @BindView(R.id.zhifu_dikou)
+    public TextView dikouTv;
+    @BindView(R.id.zhifu_dikou_rel)
+    public RelativeLayout dikouRel;
+    @BindView(R.id.zhifu_dikou_title)
+    public TextView dikouTitle;
+
+    /**
+     * 支付类型
+     * 1=微信，0=支付宝
+     */
+    public int payType = 1;
+    public OrderBean orderBean;
+    public c_2<Integer> resultSubscription;
+
+
+    @Override
+    public ZhiFuPresenter createPresenter() {
+        return new ZhiFuPresenter(this);
+    }
+
+    public final void initViews() {
+        subscribeResult();
+        title.setText("确认订单");
+        orderBean = (OrderBean) getIntent().getSerializableExtra("dataBean");
+
+        backBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        hejiTv.setText("¥" + orderBean.getTotalPrice());
+        yingfuTv.setText("" + orderBean.getTotalPrice());
+        jineTv.setText("¥" + orderBean.getPrice());
+
+        if (orderBean != null && !TextUtils.isEmpty(orderBean.getDikou()) && !orderBean.getDikou().equals("0")) {
+            dikouRel.setVisibility(View.VISIBLE);
+            dikouTitle.setText("" + orderBean.getDikouTitle());
+            dikouTv.setText("¥" + orderBean.getDikou());
+        } else {
+            dikouRel.setVisibility(View.GONE);
+        }
+
+
+        weixinRel.setOnClickListener(payTypeListener);
+        zhifubaoRel.setOnClickListener(payTypeListener);
+
+        zhifuBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (orderBean.getPayType() == 3) {
+                    return;
+                }
+                showLoading();
+                presenter.pay("" + orderBean.getId(), payType);
+            }
+        });
+        zhifuBt.setVisibility(View.VISIBLE);
+        switch (orderBean.getPayType()) {
+            case 1:
+                payType = 1;
+                zhifubaoRel.setVisibility(View.GONE);
+                weixinRel.setVisibility(View.VISIBLE);
+                weixinBt.setImageResource(R.mipmap.icon_xuanzhong_true);
+                zhifubaoBt.setImageResource(R.mipmap.icon_xuanzhong_false);
+                break;
+            case 2:
+                payType = 1;
+                zhifubaoRel.setVisibility(View.VISIBLE);
+                weixinRel.setVisibility(View.VISIBLE);
+                weixinBt.setImageResource(R.mipmap.icon_xuanzhong_true);
+                zhifubaoBt.setImageResource(R.mipmap.icon_xuanzhong_false);
+                break;
+            case 3:
+                payType = 1;
+                zhifubaoRel.setVisibility(View.GONE);
+                weixinRel.setVisibility(View.GONE);
+                zhifuBt.setVisibility(View.GONE);
+                weixinBt.setImageResource(R.mipmap.icon_xuanzhong_true);
+                zhifubaoBt.setImageResource(R.mipmap.icon_xuanzhong_false);
+                break;
+            default:
+                payType = 0;
+                zhifubaoRel.setVisibility(View.VISIBLE);
+                weixinRel.setVisibility(View.GONE);
+
+                weixinBt.setImageResource(R.mipmap.icon_xuanzhong_false);
+                zhifubaoBt.setImageResource(R.mipmap.icon_xuanzhong_true);
+                break;
+        }
+
+    }
+
+    /**
+     * 支付方式点击监听器
+     */
+    public View.OnClickListener payTypeListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.zhifu_zhifubao_rel://支付宝支付
+                    payType = 0;
+                    weixinBt.setImageResource(R.mipmap.icon_xuanzhong_false);
+                    zhifubaoBt.setImageResource(R.mipmap.icon_xuanzhong_true);
+                    break;
+                case R.id.zhifu_weixin_rel://微信支付
+                    payType = 1;
+                    weixinBt.setImageResource(R.mipmap.icon_xuanzhong_true);
+                    zhifubaoBt.setImageResource(R.mipmap.icon_xuanzhong_false);
+                    break;
+            }
+        }
+    };
+
+    @SuppressLint("CheckResult")
+    public final void subscribeResult() {
+        resultSubscription = EventBus.getInstance().observe("zhifuResult");
+        resultSubscription
+                .j(new f.a.n.c_2<Integer>() {
+                    @Override
+                    public void b(Integer o) {
+                        switch (o) {
+                            case 1:
+                                EventBus.getInstance().post("meRefresh", 1);
+                                Toast.makeText(ZhiFuActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
+                                for (int i = 0; i < activityStack.size(); i++) {
+                                    if (activityStack.get(i) instanceof QueRenDingDanActivity) {
+                                        activityStack.get(i).finish();
+                                    }
+                                    if (activityStack.get(i) instanceof OrderInfoActivity) {
+                                        activityStack.get(i).finish();
+                                    }
+                                }
+                                finish();
+                                break;
+                            case 2:
+                                Toast.makeText(ZhiFuActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+                                break;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zhifu);
+        StatusBarUtils.setTransparent(findViewById(android.R.id.content));
+        initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getInstance().remove("zhifuResult", resultSubscription);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    public void onFailure(String errorMsg) {
+        dismissLoading();
+    }
+
+    @Override
+    public void onPayResult(PayResponse data) {
+        dismissLoading();
+
+        if (data.getCode() == 200) {
+            switch (payType) {
+                case 1:
+                    try {
+                        PayUtils payUtils = new PayUtils();
+                        payUtils.init(this);
+                        payUtils.pay(data.getData().getOrderId() + "", Constants.APP_KEY);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+
+                case 0:
+                    AlipayHelper helper = new AlipayHelper(this);
+                    helper.pay(data.getData().getOrderId() + "");
+                    break;
+            }
+        } else {
+            Toast.makeText(this, data.getMessage() + "", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

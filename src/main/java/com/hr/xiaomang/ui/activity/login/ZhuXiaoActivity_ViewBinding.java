@@ -1,0 +1,45 @@
+package com.hr.xiaomang.ui.activity.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.a_2;
+
+import www.njql.hds.R;
+
+public class ZhuXiaoActivity_ViewBinding implements Unbinder {
+  public ZhuXiaoActivity target;
+
+  public ZhuXiaoActivity_ViewBinding(ZhuXiaoActivity target, View source) {
+    this.target = target;
+
+    target.rootView = a_2.c(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.backBt = a_2.c(source, R.id.iv_back, "field 'backBt'", ImageView.class);
+    target.phoneEt = a_2.c(source, R.id.zhuce_phone_et, "field 'phoneEt'", TextView.class);
+    target.codeEt = a_2.c(source, R.id.zhuce_code_et, "field 'codeEt'", EditText.class);
+    target.zhuceBt = a_2.c(source, R.id.zhuce_bt, "field 'zhuceBt'", Button.class);
+    target.sendCodeBt = a_2.c(source, R.id.zhuce_send_code_bt, "field 'sendCodeBt'", TextView.class);
+    target.titleTv = a_2.c(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ZhuXiaoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootView = null;
+    target.backBt = null;
+    target.phoneEt = null;
+    target.codeEt = null;
+    target.zhuceBt = null;
+    target.sendCodeBt = null;
+    target.titleTv = null;
+  }
+}
