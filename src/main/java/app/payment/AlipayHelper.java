@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
 
-import app.main.core.event.EventBus;
+import com.hr.xiaomang.bus.EventBus;
 
 import java.util.Map;
 

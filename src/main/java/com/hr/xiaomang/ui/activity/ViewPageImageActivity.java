@@ -20,8 +20,8 @@ import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.widget.swip.HackyViewPager;
 import com.hr.xiaomang.widget.swip.SwipeBackLayout;
 
-import app.shared.core.base.BaseActivity;
-import app.shared.core.util.ImageLoader;
+import com.hr.xiaomang.base.BaseActivity;
+import com.hr.xiaomang.util.ImageLoader;
 
 import d.o.a.n.a_2;
 

@@ -14,16 +14,16 @@ import butterknife.BindView;
 import com.hr.xiaomang.ui.activity.me.OrderInfoActivity;
 import com.hr.xiaomang.ui.activity.order.QueRenDingDanActivity;
 
-import app.shared.core.base.BaseActivity2;
-import app.shared.core.bus.EventBus;
-import app.shared.core.config.Constants;
-import app.shared.core.model.PayResponse;
-import app.shared.core.model.order.OrderBean;
-import app.shared.core.mvp.presenter.ZhiFuPresenter;
-import app.shared.core.mvp.view.ZhiFuView;
-import app.shared.core.pay.AlipayHelper;
-import app.shared.core.util.PayUtils;
-import app.shared.core.util.StatusBarUtils;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bus.EventBus;
+import com.hr.xiaomang.util.Constants;
+import com.hr.xiaomang.bean.PayResponse;
+import com.hr.xiaomang.bean.order.OrderBean;
+import com.hr.xiaomang.mvp.presenter.ZhiFuPresenter;
+import com.hr.xiaomang.mvp.view.ZhiFuView;
+import app.payment.AlipayHelper;
+import com.hr.xiaomang.util.PayUtils;
+import com.hr.xiaomang.util.StatusBarUtils;
 
 import f.a.c_2;
 

@@ -11,13 +11,13 @@ import butterknife.BindView;
 
 import com.hr.xiaomang.ui.webview.AllWebActivity;
 
-import app.shared.core.api.ApiConfig;
-import app.shared.core.base.BaseActivity2;
-import app.shared.core.model.PayResponse;
-import app.shared.core.mvp.presenter.ZhiFuPresenter;
-import app.shared.core.mvp.view.ZhiFuView;
-import app.shared.core.util.SpUtils;
-import app.shared.core.util.StatusBarUtils;
+import com.hr.xiaomang.net.ApiConfig;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bean.PayResponse;
+import com.hr.xiaomang.mvp.presenter.ZhiFuPresenter;
+import com.hr.xiaomang.mvp.view.ZhiFuView;
+import com.hr.xiaomang.util.SpUtils;
+import com.hr.xiaomang.util.StatusBarUtils;
 
 import www.njql.hds.R;
 

@@ -19,16 +19,16 @@ import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.base.BaseMvpFragment;
 import com.hr.xiaomang.ui.fragment.home.HomeItemFragment;
 
-import app.shared.core.bean.ErrorResult;
-import app.shared.core.bean.home.HomeBanner;
-import app.shared.core.bean.home.HomeListResponse;
-import app.shared.core.listener.VipEventListener;
-import app.shared.core.mvp.adapter.HomePagerAdapter;
-import app.shared.core.mvp.presenter.HomePresenter;
-import app.shared.core.mvp.view.HomeView;
-import app.shared.core.util.LoginChecker;
-import app.shared.core.util.ToastUtils;
-import app.shared.core.widget.ScalePagerTitleView;
+import com.hr.xiaomang.bean.ErrorResult;
+import com.hr.xiaomang.bean.home.HomeBanner;
+import com.hr.xiaomang.bean.home.HomeListResponse;
+import com.hr.xiaomang.listener.VipEventListener;
+import com.hr.xiaomang.mvp.adapter.HomePagerAdapter;
+import com.hr.xiaomang.mvp.presenter.HomePresenter;
+import com.hr.xiaomang.mvp.view.HomeView;
+import com.hr.xiaomang.util.LoginChecker;
+import com.hr.xiaomang.util.ToastUtils;
+import com.hr.xiaomang.widget.ScalePagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,15 +22,15 @@ import com.hr.xiaomang.ui.activity.me.YiJianFanKuiActivity;
 import com.hr.xiaomang.ui.activity.order.OrderListActivity;
 import com.hr.xiaomang.ui.webview.WebViewActivity;
 
-import app.shared.core.bean.VipChangedEvent;
-import app.shared.core.bus.EventBus;
-import app.shared.core.listener.VipEventListener;
-import app.shared.core.mvp.presenter.MePresenter;
-import app.shared.core.mvp.view.ActivityView;
-import app.shared.core.util.AppConfig;
-import app.shared.core.util.LoginChecker;
-import app.shared.core.util.SpUtils;
-import app.shared.core.util.ToastUtils;
+import com.hr.xiaomang.bean.VipChangedEvent;
+import com.hr.xiaomang.bus.EventBus;
+import com.hr.xiaomang.listener.VipEventListener;
+import com.hr.xiaomang.mvp.presenter.MePresenter;
+import com.hr.xiaomang.mvp.view.ActivityView;
+import com.hr.xiaomang.util.AppConfig;
+import com.hr.xiaomang.util.LoginChecker;
+import com.hr.xiaomang.util.SpUtils;
+import com.hr.xiaomang.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;

@@ -31,13 +31,13 @@ import butterknife.BindView;
 import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.ui.activity.ZhiFuActivity;
 
-import core.common.base.activity.BaseActivity2;
-import core.common.base.bus.EventBus;
-import core.common.base.config.ApiConfig;
-import core.common.base.mvp.presenter.WebPresenter;
-import core.common.base.mvp.view.AllWebView;
-import core.common.base.util.SpUtils;
-import core.common.base.util.StatusBarUtils;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bus.EventBus;
+import com.hr.xiaomang.net.ApiConfig;
+import com.hr.xiaomang.mvp.presenter.WebPresenter;
+import com.hr.xiaomang.mvp.view.AllWebView;
+import com.hr.xiaomang.util.SpUtils;
+import com.hr.xiaomang.util.StatusBarUtils;
 import core.text.util.StringHelper;
 
 import f.a.c_2;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import www.njql.hds.R;
 
@@ -18,11 +18,11 @@ public class AllWebActivity_ViewBinding implements Unbinder {
   public AllWebActivity_ViewBinding(AllWebActivity target, View source) {
     this.target = target;
 
-    target.backBt = a_2.c(source, R.id.iv_back, "field 'backBt'", ImageView.class);
-    target.titleTv = a_2.c(source, R.id.title, "field 'titleTv'", TextView.class);
-    target.webView = a_2.c(source, R.id.webview, "field 'webView'", WebView.class);
-    target.RelTitle = a_2.c(source, R.id.title1, "field 'RelTitle'", RelativeLayout.class);
-    target.saveTv = a_2.c(source, R.id.save, "field 'saveTv'", TextView.class);
+    target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.RelTitle = Utils.findRequiredViewAsType(source, R.id.title1, "field 'RelTitle'", RelativeLayout.class);
+    target.saveTv = Utils.findRequiredViewAsType(source, R.id.save, "field 'saveTv'", TextView.class);
   }
 
   @Override

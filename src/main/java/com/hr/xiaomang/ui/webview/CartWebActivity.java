@@ -31,13 +31,13 @@ import butterknife.BindView;
 
 import com.hr.xiaomang.app.MyApplication;
 
-import common.app.core.api.ApiConfig;
-import common.app.core.base.BaseActivity2;
-import common.app.core.bus.EventBus;
-import common.app.core.mvp.presenter.CartWebPresenter;
-import common.app.core.mvp.view.CartWebView;
-import common.app.core.util.SpUtils;
-import common.display.core.screen.ScreenUtils;
+import com.hr.xiaomang.net.ApiConfig;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bus.EventBus;
+import com.hr.xiaomang.mvp.presenter.CartWebPresenter;
+import com.hr.xiaomang.mvp.view.CartWebView;
+import com.hr.xiaomang.util.SpUtils;
+import com.hr.xiaomang.util.ScreenUtils;
 import common.text.util.StringUtils;
 
 import f.a.c_2;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import www.njql.hds.R;
 
@@ -18,11 +18,11 @@ public class CartWebActivity_ViewBinding implements Unbinder {
   public CartWebActivity_ViewBinding(CartWebActivity activity, View source) {
     this.activity = activity;
 
-    activity.backBt = a_2.c(source, R.id.iv_back, "field 'backBt'", ImageView.class);
-    activity.titleTv = a_2.c(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
-    activity.webView = a_2.c(source, R.id.webview, "field 'webView'", WebView.class);
-    activity.RelTitle = a_2.c(source, R.id.title1, "field 'RelTitle'", RelativeLayout.class);
-    activity.saveTv = a_2.c(source, R.id.save, "field 'saveTv'", TextView.class);
+    activity.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
+    activity.titleTv = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
+    activity.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    activity.RelTitle = Utils.findRequiredViewAsType(source, R.id.title1, "field 'RelTitle'", RelativeLayout.class);
+    activity.saveTv = Utils.findRequiredViewAsType(source, R.id.save, "field 'saveTv'", TextView.class);
   }
 
   @Override

@@ -16,11 +16,11 @@ import butterknife.BindView;
 import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.ui.fragment.me.OrderFragment;
 
-import lib.shared.core.base.BaseActivity2;
-import lib.shared.core.mvp.adapter.OrderPagerAdapter;
-import lib.shared.core.mvp.presenter.ActivityPresenter;
-import lib.shared.core.mvp.view.ActivityView;
-import lib.shared.core.widget.ScalePagerTitleView;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.mvp.adapter.OrderPagerAdapter;
+import com.hr.xiaomang.mvp.presenter.ActivityPresenter;
+import com.hr.xiaomang.mvp.view.ActivityView;
+import com.hr.xiaomang.widget.ScalePagerTitleView;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;

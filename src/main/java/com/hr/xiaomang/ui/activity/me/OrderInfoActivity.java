@@ -20,15 +20,15 @@ import butterknife.BindView;
 import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.ui.activity.ZhiFuActivity;
 
-import lib.shared.core.base.BaseActivity2;
-import lib.shared.core.bean.order.OrderBean;
-import lib.shared.core.net.ApiClient;
-import lib.shared.core.net.ApiService;
-import lib.shared.core.net.ErrorCodeHandler;
-import lib.shared.core.mvp.presenter.ActivityPresenter;
-import lib.shared.core.mvp.view.ActivityView;
-import lib.shared.core.util.SpUtils;
-import lib.shared.core.util.ToastUtils;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bean.order.OrderBean;
+import com.hr.xiaomang.net.ApiClient;
+import com.hr.xiaomang.net.ApiService;
+import com.hr.xiaomang.net.ErrorCodeHandler;
+import com.hr.xiaomang.mvp.presenter.ActivityPresenter;
+import com.hr.xiaomang.mvp.view.ActivityView;
+import com.hr.xiaomang.util.SpUtils;
+import com.hr.xiaomang.util.ToastUtils;
 
 import java.io.IOException;
 

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * 资源过滤条件
+ */
+public class MediaFilter {
+}

@@ -1,0 +1,5 @@
+package com.hr.xiaomang.bean;
+
+public class MessageEvent {
+    public int type;
+}

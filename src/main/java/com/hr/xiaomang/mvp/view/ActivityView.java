@@ -1,0 +1,7 @@
+package com.hr.xiaomang.mvp.view;
+
+/**
+ * 无需回调的页面
+ */
+public interface ActivityView {
+}

@@ -1,0 +1,45 @@
+package com.hr.xiaomang.net;
+
+import com.hr.xiaomang.bean.ApiResult;
+import com.hr.xiaomang.bean.AppInfo;
+import com.hr.xiaomang.bean.UserEvent;
+import com.hr.xiaomang.bean.VipChangedEvent;
+import com.hr.xiaomang.bean.XieYiResponse;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("api/sms/send")
+    Call<ApiResult> sendCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("api/login")
+    Call<UserEvent> login(@Field("phone") String phone, @Field("code") String code);
+
+    /** 用户信息 */
+    @GET("api/user/info")
+    Call<VipChangedEvent> getToken(@Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/user/cancel")
+    Call<ApiResult> cancelAccount(@Field("token") String token, @Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("api/feedback")
+    Call<ApiResult> feedback(@Field("token") String token, @Field("content") String content);
+
+    /** 协议 type: 0 用户协议 1 隐私政策 */
+    @GET("api/agreement")
+    Call<XieYiResponse> getXieYi(@Query("type") int type);
+
+    @GET("api/app/info")
+    Call<AppInfo> getAppInfo();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the share / sign-in SDK's authorisation callback (the real SDK is not served).
+package social.share.sdk;
+
+import d.r.d.gender.ShareMedia;
+
+public interface AuthListener {
+    void onResult(ShareMedia p);
+
+    void onCancel(ShareMedia p);
+
+    void onError(ShareMedia p, Throwable t);
+}
