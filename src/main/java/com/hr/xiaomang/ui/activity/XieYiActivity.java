@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import app.shared.core.base.BaseActivity2;
-import app.shared.core.model.XieYiResponse;
-import app.shared.core.mvp.presenter.XieYiPresenter;
-import app.shared.core.mvp.view.XieYiView;
-import app.shared.core.util.WebViewUtils;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bean.XieYiResponse;
+import com.hr.xiaomang.mvp.presenter.XieYiPresenter;
+import com.hr.xiaomang.mvp.view.XieYiView;
+import com.hr.xiaomang.util.WebViewUtils;
 
 import www.njql.hds.R;
 

@@ -24,22 +24,25 @@ import com.hr.xiaomang.ui.activity.XieYiActivity;
 import com.hr.xiaomang.ui.fragment.login.CodeLoginFragment;
 import com.hr.xiaomang.widget.HorizontalProgressBarWithNumber;
 
-import app.xiaomang.core.base.BaseActivity;
-import app.xiaomang.core.base.BaseActivity2;
-import app.xiaomang.core.bean.ApiResult;
-import app.xiaomang.core.bean.MessageEvent;
-import app.xiaomang.core.bean.UserEvent;
-import app.xiaomang.core.bean.VipChangedEvent;
-import app.xiaomang.core.bus.EventBus;
-import app.xiaomang.core.mvp.adapter.LoginPagerAdapter;
-import app.xiaomang.core.mvp.presenter.LoginPresenter;
-import app.xiaomang.core.mvp.view.LoginView;
-import app.xiaomang.core.util.AppConfig;
-import app.xiaomang.core.util.DialogUtils;
-import app.xiaomang.core.util.SpUtils;
-import d.r.d.c_2;
+import com.hr.xiaomang.base.BaseActivity;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bean.ApiResult;
+import com.hr.xiaomang.bean.MessageEvent;
+import com.hr.xiaomang.bean.UserEvent;
+import com.hr.xiaomang.bean.VipChangedEvent;
+import com.hr.xiaomang.bus.EventBus;
+import com.hr.xiaomang.mvp.adapter.LoginPagerAdapter;
+import com.hr.xiaomang.mvp.presenter.LoginPresenter;
+import com.hr.xiaomang.mvp.view.LoginView;
+import com.hr.xiaomang.util.AppConfig;
+import com.hr.xiaomang.util.DialogUtils;
+import com.hr.xiaomang.util.SpUtils;
 import d.r.d.d_2;
-import d.r.d.gender.a_2;
+import d.r.d.gender.ShareMedia;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import social.share.sdk.AuthListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +83,10 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
     public int loginType;//1、微信登录
     public boolean agreed = false;
 
-    public f.a.c_2<Integer> downloadDisposable;
+    public Observable<Integer> downloadDisposable;
     public LoginPagerAdapter pagerAdapter;
     public d_2 shareApi;
-    public c_2 authListener;
+    public AuthListener authListener;
 
     @Override
     public LoginPresenter createPresenter() {
@@ -97,9 +100,9 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
     @SuppressLint("CheckResult")
     public final void initDownloadListener() {
         downloadDisposable = EventBus.getInstance().register("DownListener");
-        downloadDisposable.j(new f.a.n.c_2<Integer>() {
+        downloadDisposable.subscribe(new Consumer<Integer>() {
             @Override
-            public void b(Integer value) {
+            public void accept(Integer value) {
                 if (progressBar != null) {
                     progressBar.setProgress(value);
                     if (value == 100) {
@@ -142,6 +145,22 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
         sharedPreferences.edit();
 
         getApplicationContext();
+        shareApi = d_2.g(this);
+        authListener = new AuthListener() {
+            @Override
+            public void onResult(ShareMedia p) {
+            }
+
+            @Override
+            public void onCancel(ShareMedia p) {
+                Snackbar.make(rootView, "已取消微信登录", 1000).show();
+            }
+
+            @Override
+            public void onError(ShareMedia p, Throwable t) {
+                Snackbar.make(rootView, "微信登录失败：" + t.getMessage(), 1000).show();
+            }
+        };
         initViews();
         initDownloadListener();
 
@@ -222,7 +241,7 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
             @Override
             public void onClick(View view) {
                 if(!agreed){
-                    Snackbar.v(rootView, "请勾选阅读用户协议和隐私政策~", 1000).r();
+                    Snackbar.make(rootView, "请勾选阅读用户协议和隐私政策~", 1000).show();
                     return;
                 }
                 codeFragment.login();
@@ -234,11 +253,11 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
             @Override
             public void onClick(View view) {
                 if(!agreed){
-                    Snackbar.v(rootView, "请勾选阅读用户协议和隐私政策~", 1000).r();
+                    Snackbar.make(rootView, "请勾选阅读用户协议和隐私政策~", 1000).show();
                     return;
                 }
                 loginType = 1;
-                shareApi.i(LoginActivity.this, a_2.WEIXIN, authListener);
+                shareApi.i(LoginActivity.this, ShareMedia.WEIXIN, authListener);
             }
         });
     }
@@ -280,7 +299,7 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
 
             finish();
         } else {
-            Snackbar.v(rootView, "获取用户信息失败", 1000).r();
+            Snackbar.make(rootView, "获取用户信息失败", 1000).show();
         }
     }
 

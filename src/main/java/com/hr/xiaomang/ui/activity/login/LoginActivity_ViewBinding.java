@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import www.njql.hds.R;
 
@@ -21,16 +21,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.loginBt = a_2.c(source, R.id.login_bt, "field 'loginBt'", Button.class);
-    target.rootView = a_2.c(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-    target.wxLogin_bt = a_2.c(source, R.id.login_weixin_bt, "field 'wxLogin_bt'", ImageView.class);
-    target.viewPager = a_2.c(source, R.id.login_vp, "field 'viewPager'", ViewPager.class);
-    target.xieyiLin = a_2.c(source, R.id.login_xieyi_lin, "field 'xieyiLin'", LinearLayout.class);
-    target.xuanzhongImg = a_2.c(source, R.id.xuanzhong_img, "field 'xuanzhongImg'", ImageView.class);
-    target.yonghuxieyiTv = a_2.c(source, R.id.yonghuxieyi_bt, "field 'yonghuxieyiTv'", TextView.class);
-    target.yinsizhengceTv = a_2.c(source, R.id.yinsizhengce_bt, "field 'yinsizhengceTv'", TextView.class);
-    target.backBt = a_2.c(source, R.id.iv_back, "field 'backBt'", ImageView.class);
-    target.signTv = a_2.c(source, R.id.packagesign_tv, "field 'signTv'", TextView.class);
+    target.loginBt = Utils.findRequiredViewAsType(source, R.id.login_bt, "field 'loginBt'", Button.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.wxLogin_bt = Utils.findRequiredViewAsType(source, R.id.login_weixin_bt, "field 'wxLogin_bt'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.login_vp, "field 'viewPager'", ViewPager.class);
+    target.xieyiLin = Utils.findRequiredViewAsType(source, R.id.login_xieyi_lin, "field 'xieyiLin'", LinearLayout.class);
+    target.xuanzhongImg = Utils.findRequiredViewAsType(source, R.id.xuanzhong_img, "field 'xuanzhongImg'", ImageView.class);
+    target.yonghuxieyiTv = Utils.findRequiredViewAsType(source, R.id.yonghuxieyi_bt, "field 'yonghuxieyiTv'", TextView.class);
+    target.yinsizhengceTv = Utils.findRequiredViewAsType(source, R.id.yinsizhengce_bt, "field 'yinsizhengceTv'", TextView.class);
+    target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
+    target.signTv = Utils.findRequiredViewAsType(source, R.id.packagesign_tv, "field 'signTv'", TextView.class);
   }
 
   @Override

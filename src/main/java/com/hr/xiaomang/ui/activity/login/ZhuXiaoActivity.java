@@ -3,6 +3,7 @@ package com.hr.xiaomang.ui.activity.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,13 +17,11 @@ import butterknife.BindView;
 import com.google.android.material.snackbar.Snackbar;
 import com.hr.xiaomang.app.MyApplication;
 
-import app.xiaomang.core.base.BaseActivity2;
-import app.xiaomang.core.bean.ApiResult;
-import app.xiaomang.core.mvp.presenter.ZhuXiaoPresenter;
-import app.xiaomang.core.mvp.view.ZhuXiaoView;
-import app.xiaomang.core.util.SpUtils;
-import d.m.a.d_2;
-
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.bean.ApiResult;
+import com.hr.xiaomang.mvp.presenter.ZhuXiaoPresenter;
+import com.hr.xiaomang.mvp.view.ZhuXiaoView;
+import com.hr.xiaomang.util.SpUtils;
 import www.njql.hds.R;
 
 public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements ZhuXiaoView {
@@ -79,12 +78,12 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
                 String phone = phoneEt.getText().toString().trim();
                 String  code = codeEt.getText().toString().trim();
 
-                if (d_2.a(phone)) {
-                    Snackbar.v(rootView, "手机号不能为空", 1000).r();
+                if (TextUtils.isEmpty(phone)) {
+                    Snackbar.make(rootView, "手机号不能为空", 1000).show();
                     return;
                 }
-                if (d_2.a(code)) {
-                    Snackbar.v(rootView, "验证码不能为空", 1000).r();
+                if (TextUtils.isEmpty(code)) {
+                    Snackbar.make(rootView, "验证码不能为空", 1000).show();
                     return;
                 }
                 showLoading();
@@ -97,8 +96,8 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
             @Override
             public void onClick(View view) {
                 String phone = phoneEt.getText().toString().trim();
-                if (d_2.a(phone)) {
-                    Snackbar.v(rootView, "手机号不能为空", 1000).r();
+                if (TextUtils.isEmpty(phone)) {
+                    Snackbar.make(rootView, "手机号不能为空", 1000).show();
                     return;
                 }
                 showLoading();
@@ -144,7 +143,7 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
         if (result.getCode() == 200) {
             startCountdown();
         } else {
-            Snackbar.v(rootView, result.getMsg() + "", 1000).r();
+            Snackbar.make(rootView, result.getMsg() + "", 1000).show();
         }
     }
 
@@ -166,7 +165,7 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
 
         } else {
             zhuceBt.setClickable(true);
-            Snackbar.v(rootView, result.getMsg() + "", 1000).r();
+            Snackbar.make(rootView, result.getMsg() + "", 1000).show();
         }
     }
 

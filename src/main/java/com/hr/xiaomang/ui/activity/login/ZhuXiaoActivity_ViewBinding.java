@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import www.njql.hds.R;
 
@@ -19,13 +19,13 @@ public class ZhuXiaoActivity_ViewBinding implements Unbinder {
   public ZhuXiaoActivity_ViewBinding(ZhuXiaoActivity target, View source) {
     this.target = target;
 
-    target.rootView = a_2.c(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.backBt = a_2.c(source, R.id.iv_back, "field 'backBt'", ImageView.class);
-    target.phoneEt = a_2.c(source, R.id.zhuce_phone_et, "field 'phoneEt'", TextView.class);
-    target.codeEt = a_2.c(source, R.id.zhuce_code_et, "field 'codeEt'", EditText.class);
-    target.zhuceBt = a_2.c(source, R.id.zhuce_bt, "field 'zhuceBt'", Button.class);
-    target.sendCodeBt = a_2.c(source, R.id.zhuce_send_code_bt, "field 'sendCodeBt'", TextView.class);
-    target.titleTv = a_2.c(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.zhuce_phone_et, "field 'phoneEt'", TextView.class);
+    target.codeEt = Utils.findRequiredViewAsType(source, R.id.zhuce_code_et, "field 'codeEt'", EditText.class);
+    target.zhuceBt = Utils.findRequiredViewAsType(source, R.id.zhuce_bt, "field 'zhuceBt'", Button.class);
+    target.sendCodeBt = Utils.findRequiredViewAsType(source, R.id.zhuce_send_code_bt, "field 'sendCodeBt'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
   }
 
   @Override

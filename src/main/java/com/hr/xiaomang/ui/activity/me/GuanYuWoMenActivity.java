@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import lib.shared.core.base.BaseActivity2;
-import lib.shared.core.helper.AppUtils;
-import lib.shared.core.mvp.presenter.ActivityPresenter;
-import lib.shared.core.mvp.view.ActivityView;
-import lib.shared.core.util.AppConfig;
-import lib.shared.core.util.SpUtils;
-import lib.shared.core.util.StatusBarUtils;
+import com.hr.xiaomang.base.BaseActivity2;
+import com.hr.xiaomang.util.AppUtils;
+import com.hr.xiaomang.mvp.presenter.ActivityPresenter;
+import com.hr.xiaomang.mvp.view.ActivityView;
+import com.hr.xiaomang.util.AppConfig;
+import com.hr.xiaomang.util.SpUtils;
+import com.hr.xiaomang.util.StatusBarUtils;
 
 import www.njql.hds.R;
 
