@@ -1,17 +1,36 @@
 package com.hr.xiaomang.app;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
+import com.hr.xiaomang.base.BaseActivity;
 import com.hr.xiaomang.bean.AppInfo;
 import com.hr.xiaomang.bean.VipChangedEvent;
 import com.hr.xiaomang.net.ApiCallback;
 import com.hr.xiaomang.net.ApiClient;
 import com.hr.xiaomang.net.ApiService;
+import com.hr.xiaomang.bus.EventBus;
+import com.hr.xiaomang.ui.activity.ViewPageImageActivity;
+import com.hr.xiaomang.util.ImageLoader;
 import com.hr.xiaomang.util.SpUtils;
+import com.hr.xiaomang.util.ToastUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class MyApplication extends Application {
 
@@ -22,12 +41,14 @@ public class MyApplication extends Application {
     /** 价格格式 */
     public static DecimalFormat priceFormat = new DecimalFormat("0.00");
     public static int screenWidth;
+    public static ImageLoader imageLoader;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
+        imageLoader = new ImageLoader(context);
         loadAppInfo();
     }
 
@@ -44,6 +65,55 @@ public class MyApplication extends Application {
      */
     public static void onPrivacyAgreed() {
         SpUtils.putString(context, "yinsi", "yuedu", "1");
+    }
+
+    /**
+     * 查看大图
+     */
+    public static void m(Activity activity, List<String> urls, int index) {
+        ViewPageImageActivity.start(activity, urls.toArray(new String[0]), index, "");
+    }
+
+    /**
+     * 下载文件：进度 0..100 发到 DownListener，完成后打开
+     */
+    public static void startDownload(Activity activity, String url) {
+        File dir = new File(context.getCacheDir(), "download");
+        dir.mkdirs();
+        File file = new File(dir, Uri.parse(url).getLastPathSegment());
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                activity.runOnUiThread(() -> ToastUtils.show("下载失败"));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                long total = response.body().contentLength();
+                long done = 0;
+                int posted = -1;
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                        if (percent != posted && percent < 100) {
+                            posted = percent;
+                            activity.runOnUiThread(() -> EventBus.getInstance().post("DownListener", percent));
+                        }
+                    }
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    BaseActivity.downloadFile = file;
+                    EventBus.getInstance().post("DownListener", 100);
+                    BaseActivity.onDownloadComplete();
+                });
+            }
+        });
     }
 
     /**

@@ -2,6 +2,7 @@ package com.hr.xiaomang.net;
 
 import com.hr.xiaomang.bean.ApiResult;
 import com.hr.xiaomang.bean.AppInfo;
+import com.hr.xiaomang.bean.PayResponse;
 import com.hr.xiaomang.bean.UserEvent;
 import com.hr.xiaomang.bean.VipChangedEvent;
 import com.hr.xiaomang.bean.XieYiResponse;
@@ -42,4 +43,16 @@ public interface ApiService {
 
     @GET("api/app/info")
     Call<AppInfo> getAppInfo();
+
+    /** 订单列表 status: 0 全部 1 待支付 2 已付款 3 已过期 */
+    @GET("api/order/list")
+    Call<ResponseBody> getOrderList(@Query("token") String token, @Query("status") int status);
+
+    @GET("api/order/detail")
+    Call<ResponseBody> getOrderDetail(@Query("token") String token, @Query("orderNumber") String orderNumber);
+
+    /** payType: 0 支付宝 1 微信 */
+    @FormUrlEncoded
+    @POST("api/order/pay")
+    Call<PayResponse> pay(@Field("token") String token, @Field("id") String id, @Field("payType") int payType);
 }

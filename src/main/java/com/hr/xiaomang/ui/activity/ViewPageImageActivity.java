@@ -22,8 +22,7 @@ import com.hr.xiaomang.widget.swip.SwipeBackLayout;
 
 import com.hr.xiaomang.base.BaseActivity;
 import com.hr.xiaomang.util.ImageLoader;
-
-import d.o.a.n.a_2;
+import com.hr.xiaomang.util.ScreenUtils;
 
 import www.njql.hds.R;
 
@@ -172,7 +171,7 @@ public class ViewPageImageActivity extends BaseActivity {
             DisplayMetrics dm = getResources().getDisplayMetrics();
 
             int w = dm.widthPixels; // 手机屏幕的宽度：px
-            int h = dm.heightPixels+ a_2.g(ViewPageImageActivity.this);
+            int h = dm.heightPixels+ ScreenUtils.getStatusBarHeight(ViewPageImageActivity.this);
             new ImageLoader(MyApplication.getContext())
                     .display(urls[position],photoDraweeView,largeImageView,w,h);
             photoDraweeView.b0();

@@ -1,6 +1,7 @@
 package com.hr.xiaomang.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +26,8 @@ import app.payment.AlipayHelper;
 import com.hr.xiaomang.util.PayUtils;
 import com.hr.xiaomang.util.StatusBarUtils;
 
-import f.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 
@@ -70,7 +72,7 @@ public class ZhiFuActivity extends BaseActivity2<ZhiFuPresenter> implements ZhiF
      */
     public int payType = 1;
     public OrderBean orderBean;
-    public c_2<Integer> resultSubscription;
+    public Observable<Integer> resultSubscription;
 
 
     @Override
@@ -174,21 +176,21 @@ public class ZhiFuActivity extends BaseActivity2<ZhiFuPresenter> implements ZhiF
 
     @SuppressLint("CheckResult")
     public final void subscribeResult() {
-        resultSubscription = EventBus.getInstance().observe("zhifuResult");
+        resultSubscription = EventBus.getInstance().register("zhifuResult");
         resultSubscription
-                .j(new f.a.n.c_2<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void b(Integer o) {
+                    public void accept(Integer o) {
                         switch (o) {
                             case 1:
                                 EventBus.getInstance().post("meRefresh", 1);
                                 Toast.makeText(ZhiFuActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-                                for (int i = 0; i < activityStack.size(); i++) {
-                                    if (activityStack.get(i) instanceof QueRenDingDanActivity) {
-                                        activityStack.get(i).finish();
+                                for (int i = 0; i < activityList.size(); i++) {
+                                    if (activityList.get(i) instanceof QueRenDingDanActivity) {
+                                        activityList.get(i).finish();
                                     }
-                                    if (activityStack.get(i) instanceof OrderInfoActivity) {
-                                        activityStack.get(i).finish();
+                                    if (activityList.get(i) instanceof OrderInfoActivity) {
+                                        activityList.get(i).finish();
                                     }
                                 }
                                 finish();
@@ -197,6 +199,12 @@ public class ZhiFuActivity extends BaseActivity2<ZhiFuPresenter> implements ZhiF
                                 Toast.makeText(ZhiFuActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                                 break;
                         }
+                        Intent intent = new Intent(ZhiFuActivity.this, ZhiFuAfterActivity.class);
+                        intent.putExtra("zhifuType", payType);
+                        intent.putExtra("orderNumber", orderBean.getOrderNumber());
+                        intent.putExtra("jine", "" + orderBean.getTotalPrice());
+                        intent.putExtra("intentType", o);
+                        startActivity(intent);
                     }
                 });
     }
@@ -205,14 +213,14 @@ public class ZhiFuActivity extends BaseActivity2<ZhiFuPresenter> implements ZhiF
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhifu);
-        StatusBarUtils.setTransparent(findViewById(android.R.id.content));
+        StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
         initViews();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().remove("zhifuResult", resultSubscription);
+        EventBus.getInstance().unregister("zhifuResult", resultSubscription);
     }
 
     @Override
@@ -223,12 +231,12 @@ public class ZhiFuActivity extends BaseActivity2<ZhiFuPresenter> implements ZhiF
 
     @Override
     public void onFailure(String errorMsg) {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
     public void onPayResult(PayResponse data) {
-        dismissLoading();
+        hideLoading();
 
         if (data.getCode() == 200) {
             switch (payType) {

@@ -82,7 +82,7 @@ public class ZhiFuAfterActivity extends BaseActivity2<ZhiFuPresenter> implements
             @Override
             public void onClick(View v) {
                 //跳转到我的订单
-                String token = SpUtils.get(ZhiFuAfterActivity.this, "user", "token");
+                String token = SpUtils.getString(ZhiFuAfterActivity.this, "user", "token");
                 Intent intent = new Intent(ZhiFuAfterActivity.this, AllWebActivity.class);
                 intent.putExtra("url", ApiConfig.BASE_URL + "order"+"?token="+token);
                 intent.putExtra("title", "我的订单");
@@ -106,7 +106,7 @@ public class ZhiFuAfterActivity extends BaseActivity2<ZhiFuPresenter> implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhifu_after);
-        StatusBarUtils.setTransparent(findViewById(android.R.id.content));
+        StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
         initViews();
 
 

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -28,7 +29,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.hr.xiaomang.app.MyApplication;
+import com.hr.xiaomang.bean.order.OrderBean;
 import com.hr.xiaomang.ui.activity.ZhiFuActivity;
 
 import com.hr.xiaomang.base.BaseActivity2;
@@ -38,9 +41,9 @@ import com.hr.xiaomang.mvp.presenter.WebPresenter;
 import com.hr.xiaomang.mvp.view.AllWebView;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.StatusBarUtils;
-import core.text.util.StringHelper;
 
-import f.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +69,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     public FrameLayout fullScreenContainer;
     public static final FrameLayout.LayoutParams fullScreenParams = new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-    public c_2<Object> webRxSubscription;
-    public c_2<Integer> zhifuSubscription;
-    public c_2<Integer> shuaxinSubscription;
+    public Observable<Object> webRxSubscription;
+    public Observable<Integer> zhifuSubscription;
+    public Observable<Integer> shuaxinSubscription;
     public ValueCallback<Uri[]> filePathCallback;
     public ActivityResultCallback activityResultCallback;
     public String currentUrl;
@@ -101,18 +104,18 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     public final void registerEventListeners() {
         webRxSubscription = EventBus.getInstance().register("WebRx");
         //接收事件处理回调
-        webRxSubscription.j(new f.a.n.c_2<Object>() {
+        webRxSubscription.subscribe(new Consumer<Object>() {
             @Override
-            public void b(Object o) {
+            public void accept(Object o) {
 
             }
         });
 
         zhifuSubscription = EventBus.getInstance().register("zhifuResult");
         //接收事件处理回调
-        zhifuSubscription.j(new f.a.n.c_2<Integer>() {
+        zhifuSubscription.subscribe(new Consumer<Integer>() {
             @Override
-            public void b(Integer flag) {
+            public void accept(Integer flag) {
                 if (flag == 1) {
                     //支付成功刚好刷新一下
                     EventBus.getInstance().post("allwebshuaxin", 1);
@@ -123,9 +126,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
 
         shuaxinSubscription = EventBus.getInstance().register("allwebshuaxin");
         //接收事件处理回调
-        shuaxinSubscription.j(new f.a.n.c_2<Integer>() {
+        shuaxinSubscription.subscribe(new Consumer<Integer>() {
             @Override
-            public void b(Integer flag) {
+            public void accept(Integer flag) {
                 if (flag == 1) {
                     reloadPending = true;
                     webView.reload();
@@ -222,7 +225,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
 
     @SuppressLint("JavascriptInterface")
     public final void setupWebView(String reloadUrl) {
-        if (!StringHelper.isEmpty(reloadUrl)) {
+        if (!TextUtils.isEmpty(reloadUrl)) {
             reloadPending = true;
             webView.loadUrl(reloadUrl);
         }
@@ -312,7 +315,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             //For Android >=5.0
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                openFileChooser(filePathCallback);
+                AllWebActivity.this.openFileChooser(filePathCallback);
                 return true;
             }
         });
@@ -371,7 +374,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     @JavascriptInterface
     public void download(String bUrl, String type) {
         Log.i("aaaaaaaaaaaaaaaaaa", bUrl + "===" + type);
-        MyApplication.k(AllWebActivity.this, "" + bUrl);
+        MyApplication.startDownload(AllWebActivity.this, "" + bUrl);
     }
 
     @JavascriptInterface
@@ -385,6 +388,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
                     Intent intent = new Intent(AllWebActivity.this, ZhiFuActivity.class);
                     intent.putExtra("orderNumber", "" + o.getString("order_sn"));
                     intent.putExtra("jineStr", "" + o.getString("true_price"));
+                    intent.putExtra("dataBean", new Gson().fromJson(json, OrderBean.class));
                     startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -412,9 +416,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                 Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                intent.putExtra("url", ApiConfig.baseUrl + "wallet/takeOut?token=" + token);
+                intent.putExtra("url", ApiConfig.BASE_URL + "wallet/takeOut?token=" + token);
                 intent.putExtra("title", "提现");
                 startActivity(intent);
             }
@@ -430,9 +434,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
                     JSONObject o = new JSONObject(json);
                     int type = o.getInt("type");
                     String orderSn = o.getString("orderSn");
-                    String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                    String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                     Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                    intent.putExtra("url", ApiConfig.baseUrl + "order/refund?token=" + token + "&orderSn=" + orderSn + "&type=" + type);
+                    intent.putExtra("url", ApiConfig.BASE_URL + "order/refund?token=" + token + "&orderSn=" + orderSn + "&type=" + type);
                     if (type == 1) {
                         intent.putExtra("title", "取消订单");
                     } else if (type == 2) {
@@ -457,16 +461,16 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
                     JSONObject o = new JSONObject(json);
                     int type = o.getInt("desc");
                     double money = o.getDouble("money");
-                    String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                    String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                     Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                    intent.putExtra("url", ApiConfig.baseUrl + "wallet/shopTakeOut?token=" + token + "&desc=" + type + "&money=" +money);
+                    intent.putExtra("url", ApiConfig.BASE_URL + "wallet/shopTakeOut?token=" + token + "&desc=" + type + "&money=" +money);
                     intent.putExtra("save", "提现明细");
                     if (type == 1) {
                         intent.putExtra("title", "店铺提现");
                     } else {
                         intent.putExtra("title", "送养提现");
                     }
-                    intent.putExtra("saveUrl", ApiConfig.baseUrl + "wallet/takeOutRecord?token=" + token + "&desc=" + type);
+                    intent.putExtra("saveUrl", ApiConfig.BASE_URL + "wallet/takeOutRecord?token=" + token + "&desc=" + type);
                     intent.putExtra("flag", 1);
                     startActivity(intent);
                 } catch (JSONException e) {
@@ -482,9 +486,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void run() {
                 Log.e("ccccccccccccccc", "" + orderSn);
-                String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                 Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                intent.putExtra("url", ApiConfig.baseUrl + "shopOrder/detail?token=" + token + "&orderSn=" + orderSn);
+                intent.putExtra("url", ApiConfig.BASE_URL + "shopOrder/detail?token=" + token + "&orderSn=" + orderSn);
                 intent.putExtra("title", "详情");
                 startActivity(intent);
             }
@@ -497,9 +501,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void run() {
                 Log.e("ccccccccccccccc", "" + orderSn);
-                String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                 Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                intent.putExtra("url", ApiConfig.baseUrl + "shopOrder/deliverGoods?token=" + token + "&orderSn=" + orderSn);
+                intent.putExtra("url", ApiConfig.BASE_URL + "shopOrder/deliverGoods?token=" + token + "&orderSn=" + orderSn);
                 intent.putExtra("title", "发货");
                 startActivity(intent);
             }
@@ -512,9 +516,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void run() {
                 Log.e("ccccccccccccccc", "" + orderSn);
-                String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                 Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                intent.putExtra("url", ApiConfig.baseUrl + "order/detail?token=" + token + "&orderSn=" + orderSn);
+                intent.putExtra("url", ApiConfig.BASE_URL + "order/detail?token=" + token + "&orderSn=" + orderSn);
                 intent.putExtra("title", "详情");
                 startActivity(intent);
             }
@@ -527,9 +531,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void run() {
                 Log.e("ccccccccccccccc", "" + orderSn);
-                String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                 Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                intent.putExtra("url", ApiConfig.baseUrl + "shopOrder/afterSales?token=" + token + "&orderSn=" + orderSn);
+                intent.putExtra("url", ApiConfig.BASE_URL + "shopOrder/afterSales?token=" + token + "&orderSn=" + orderSn);
                 intent.putExtra("title", "发货");
                 startActivity(intent);
             }
@@ -542,9 +546,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void run() {
                 Log.e("ccccccccccccccc", "" + orderSn);
-                String token = SpUtils.get(AllWebActivity.this, "user", "token");
+                String token = SpUtils.getString(AllWebActivity.this, "user", "token");
                 Intent intent = new Intent(AllWebActivity.this, AllWebActivity.class);
-                intent.putExtra("url", ApiConfig.baseUrl + "order/viewLog?token=" + token + "&orderSn=" + orderSn);
+                intent.putExtra("url", ApiConfig.BASE_URL + "order/viewLog?token=" + token + "&orderSn=" + orderSn);
                 intent.putExtra("title", "物流详情");
                 startActivity(intent);
             }
@@ -574,6 +578,11 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                String token = SpUtils.getString(AllWebActivity.this, "user", "token");
+                Intent intent = new Intent(AllWebActivity.this, CartWebActivity.class);
+                intent.putExtra("url", ApiConfig.BASE_URL + "shoppingCart?token=" + token);
+                intent.putExtra("title", "购物车");
+                startActivity(intent);
             }
         });
 
@@ -628,7 +637,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_yiqi);
-        StatusBarUtils.fitContent(findViewById(android.R.id.content));
+        StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
         getApplicationContext();
         getIntent().getIntExtra("youhuiType", 0);
         registerEventListeners();

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -38,9 +39,8 @@ import com.hr.xiaomang.mvp.presenter.CartWebPresenter;
 import com.hr.xiaomang.mvp.view.CartWebView;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ScreenUtils;
-import common.text.util.StringUtils;
 
-import f.a.c_2;
+import io.reactivex.Observable;
 
 import www.njql.hds.R;
 
@@ -64,8 +64,8 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
     public boolean clearHistoryPending = false;
     public boolean editMode = false;
 
-    public c_2<Object> webRxSubscription;
-    public c_2<Integer> cartRefreshSubscription;
+    public Observable<Object> webRxSubscription;
+    public Observable<Integer> cartRefreshSubscription;
     @BindView(R.id.iv_back)
     public ImageView backBt;
     @BindView(R.id.title1)
@@ -95,11 +95,11 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
     @SuppressLint("CheckResult")
     public final void subscribeRxEvents() {
         webRxSubscription = EventBus.getInstance().register("WebRx");
-        webRxSubscription.j(object -> {
+        webRxSubscription.subscribe(object -> {
             // events on this channel are ignored here
         });
         cartRefreshSubscription = EventBus.getInstance().register("cartShuaXin");
-        cartRefreshSubscription.j(type -> {
+        cartRefreshSubscription.subscribe(type -> {
             if (type == 1) {
                 clearHistoryPending = true;
                 webView.reload();
@@ -178,7 +178,7 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
 
     @SuppressLint("JavascriptInterface")
     public final void initWebView(String url) {
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             clearHistoryPending = true;
             webView.loadUrl(url);
         }

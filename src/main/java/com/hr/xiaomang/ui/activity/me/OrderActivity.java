@@ -75,7 +75,7 @@ public class OrderActivity extends BaseActivity2<ActivityPresenter> implements A
             public IPagerIndicator getIndicator(Context context) {
                 indicatorView = new LinePagerIndicator(context);
                 indicatorView.setColors(Color.parseColor("#FEE566"));
-                indicatorView.setLineHeight(MyApplication.dpToPx(3));
+                indicatorView.setLineHeight(MyApplication.dp2px(3));
                 indicatorView.setRoundRadius(10.0f);
                 indicatorView.setMode(1);
                 return indicatorView;

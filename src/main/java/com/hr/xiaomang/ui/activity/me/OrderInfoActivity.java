@@ -150,6 +150,7 @@ public class OrderInfoActivity extends BaseActivity2<ActivityPresenter> implemen
             intent.putExtra("jineStr",""+MyApplication.priceFormat.format(orderBean.getPrice()));
             intent.putExtra("orderNumber",""+orderBean.getOrderNumber());
             intent.putExtra("intentType",1);
+            intent.putExtra("dataBean", orderBean);
             startActivity(intent);
         });
     }

@@ -1,0 +1,4 @@
+package com.hr.xiaomang.mvp.view;
+
+public interface CartWebView {
+}
