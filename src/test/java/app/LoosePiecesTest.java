@@ -33,11 +33,11 @@ import social.share.sdk.Platforms;
 import social.share.sdk.utils.ShareMessages;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoosePiecesTest {
+public class LoosePiecesTest extends StubBackend {
 
     @Test
     public void textFetcherReadsALocalUrlAndGivesEmptyOnFailure() {
-        String url = StubBackend.start().url() + "agreements";
+        String url = StubBackend.server.url() + "agreements";
         assertTrue(TextFetcher.fetchText(url).contains("<h1>/agreements</h1>"));
         assertEquals("", TextFetcher.fetchText("http://127.0.0.1:1/nothing"));
     }

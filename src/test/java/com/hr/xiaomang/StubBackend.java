@@ -10,26 +10,37 @@ import android.widget.TextView;
 
 import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.bean.VipChangedEvent;
+import com.hr.xiaomang.bus.EventBus;
 import com.hr.xiaomang.net.ApiClient;
 import com.hr.xiaomang.net.ApiConfig;
 import com.hr.xiaomang.net.ApiService;
 import com.hr.xiaomang.util.SpUtils;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Test support: the stub backend on a free port, a logged-in user, and waiting on the main looper. */
-public class StubBackend {
+/**
+ * Base of the tests: the stub backend on a free port (started before the app is), an event bus without the
+ * subscribers of earlier tests' screens, a logged-in user, and waiting on the main looper.
+ */
+public abstract class StubBackend {
     public static StubServer server;
 
-    /** Starts the stub server once and points the app at it; call from @BeforeClass so the app starts against it. */
-    public static StubServer start() {
+    @BeforeClass
+    public static void startBackend() {
         if (server == null) {
             server = StubServer.start(0, "stubs/stub-data.json");
         }
         ApiConfig.BASE_URL = server.url();
-        return server;
+    }
+
+    @Before
+    public void clearEventBus() {
+        EventBus.getInstance().subjects.clear();
     }
 
     /** Logs in through the stub as the app does (SMS code, token, user info) and stores the session. */

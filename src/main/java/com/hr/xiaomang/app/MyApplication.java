@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.hr.xiaomang.base.BaseActivity;
@@ -11,9 +12,11 @@ import com.hr.xiaomang.bean.AppInfo;
 import com.hr.xiaomang.bean.VipChangedEvent;
 import com.hr.xiaomang.net.ApiCallback;
 import com.hr.xiaomang.net.ApiClient;
+import com.hr.xiaomang.net.ApiConfig;
 import com.hr.xiaomang.net.ApiService;
 import com.hr.xiaomang.bus.EventBus;
 import com.hr.xiaomang.ui.activity.ViewPageImageActivity;
+import com.hr.xiaomang.ui.webview.AllWebActivity;
 import com.hr.xiaomang.util.ImageLoader;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ToastUtils;
@@ -65,6 +68,16 @@ public class MyApplication extends Application {
      */
     public static void onPrivacyAgreed() {
         SpUtils.putString(context, "yinsi", "yuedu", "1");
+    }
+
+    /**
+     * 打开开通会员页
+     */
+    public static void openVip() {
+        Intent intent = new Intent(context, AllWebActivity.class);
+        intent.putExtra("url", ApiConfig.BASE_URL + "vip?token=" + SpUtils.getString("user", "token"));
+        intent.putExtra("title", "开通会员");
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -2,10 +2,13 @@ package com.hr.xiaomang.net;
 
 import com.hr.xiaomang.bean.ApiResult;
 import com.hr.xiaomang.bean.AppInfo;
+import com.hr.xiaomang.bean.ErrorResult;
 import com.hr.xiaomang.bean.PayResponse;
 import com.hr.xiaomang.bean.UserEvent;
 import com.hr.xiaomang.bean.VipChangedEvent;
 import com.hr.xiaomang.bean.XieYiResponse;
+import com.hr.xiaomang.bean.home.HomeBanner;
+import com.hr.xiaomang.bean.home.HomeListResponse;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -44,12 +47,43 @@ public interface ApiService {
     @GET("api/app/info")
     Call<AppInfo> getAppInfo();
 
+    /** 首页分类 */
+    @GET("api/home/category")
+    Call<HomeListResponse> getHomeCategory(@Query("token") String token);
+
+    /** 轮播图 */
+    @GET("api/home/banner")
+    Call<ErrorResult> getBanner();
+
+    @GET("api/home/detail")
+    Call<HomeBanner> getHomeDetail(@Query("id") String id);
+
+    /** 首页宫格 */
+    @GET("api/home/tabs")
+    Call<ResponseBody> getHomeTabs(@Query("token") String token);
+
+    @GET("api/home/list")
+    Call<ResponseBody> getHomeList(@Query("token") String token, @Query("categoryId") int categoryId, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    /** 会员分类 */
+    @GET("api/vip/category")
+    Call<ResponseBody> getVipList(@Query("token") String token);
+
+    /** 会员分类下的视频会员 */
+    @GET("api/vip/videos")
+    Call<ResponseBody> getVipList(@Query("token") String token, @Query("categoryId") int categoryId);
+
     /** 订单列表 status: 0 全部 1 待支付 2 已付款 3 已过期 */
     @GET("api/order/list")
     Call<ResponseBody> getOrderList(@Query("token") String token, @Query("status") int status);
 
     @GET("api/order/detail")
     Call<ResponseBody> getOrderDetail(@Query("token") String token, @Query("orderNumber") String orderNumber);
+
+    /** 下单 type: 1 话费充值 2 视频会员 */
+    @FormUrlEncoded
+    @POST("api/order/create")
+    Call<ResponseBody> createOrder(@Field("token") String token, @Field("type") int type, @Field("itemId") int itemId, @Field("phone") String phone);
 
     /** payType: 0 支付宝 1 微信 */
     @FormUrlEncoded

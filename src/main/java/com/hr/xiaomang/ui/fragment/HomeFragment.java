@@ -111,9 +111,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 indicator = new LinePagerIndicator(context);
                 indicator.setColors(Color.parseColor("#FC820F"));
-                indicator.setLineHeight(MyApplication.dp(3));
+                indicator.setLineHeight(MyApplication.dp2px(3));
                 indicator.setRoundRadius(50);
-                indicator.setLineWidth(MyApplication.dp(14));
+                indicator.setLineWidth(MyApplication.dp2px(14));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }

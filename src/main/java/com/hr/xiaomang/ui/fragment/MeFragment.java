@@ -19,8 +19,8 @@ import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.base.BaseMvpFragment;
 import com.hr.xiaomang.ui.activity.me.SetUpActivity;
 import com.hr.xiaomang.ui.activity.me.YiJianFanKuiActivity;
-import com.hr.xiaomang.ui.activity.order.OrderListActivity;
-import com.hr.xiaomang.ui.webview.WebViewActivity;
+import com.hr.xiaomang.ui.activity.me.OrderActivity;
+import com.hr.xiaomang.ui.webview.AllWebActivity;
 
 import com.hr.xiaomang.bean.VipChangedEvent;
 import com.hr.xiaomang.bus.EventBus;
@@ -110,7 +110,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements Activity
 
     @SuppressLint("CheckResult")
     public final void subscribeRefresh() {
-        refreshDisposable = EventBus.getInstance().observe("meRefresh");
+        refreshDisposable = EventBus.getInstance().register("meRefresh");
         refreshDisposable.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
@@ -128,7 +128,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements Activity
 
     public final void initListeners() {
         subscribeRefresh();
-        vipTitle.setText(AppConfig.get("APP_NAME") + "VIP特权");
+        vipTitle.setText(AppConfig.getValue("APP_NAME") + "VIP特权");
         shezhiRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements Activity
         kefuRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), AllWebActivity.class);
                 intent.putExtra("flag", 3);
                 intent.putExtra("url", "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=http://vx&urlTitle=乐享助手&language=ZHCN&otherParams={\"peerId\":\"" + SpUtils.getInstance(getActivity()).getUser().getUserId() + "\"}");
                 startActivity(intent);
@@ -185,7 +185,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements Activity
         orderRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), OrderListActivity.class);
+                Intent intent = new Intent(getActivity(), OrderActivity.class);
                 startActivity(intent);
             }
         });

@@ -35,7 +35,7 @@ import com.hr.xiaomang.ui.fragment.home.VipItemFragment;
 import com.hr.xiaomang.util.AppConfig;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ToastUtils;
-import com.hr.xiaomang.widget.ColorTransitionPagerTitleView;
+import com.hr.xiaomang.widget.ScalePagerTitleView;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -92,7 +92,7 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
     public TextView vipSmallTitle2;
     public Observable<Integer> refreshSubject;
     public LinePagerIndicator lineIndicator;
-    public ColorTransitionPagerTitleView titleView;
+    public ScalePagerTitleView titleView;
     public View rootView;
     // 1 while the agreement checkbox is ticked, 0 otherwise
     public int xieyiState = 1;
@@ -121,22 +121,22 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
 
     public void refreshUserInfo() {
 
-        String name = SpUtils.getInstance(getActivity()).getUserInfo().getNickname();
+        String name = SpUtils.getInstance(getActivity()).getUser().getNickname();
         nameTv.setText(name);
-        isVipImg.setVisibility(SpUtils.getInstance(getActivity()).getUserInfo().getIsVip() == 0 ? View.GONE : View.VISIBLE);
-        MyApplication.imageLoader.loadImage("" + SpUtils.getInstance(getActivity()).getUserInfo().getAvatar(), headImg);
+        isVipImg.setVisibility(SpUtils.getInstance(getActivity()).getUser().getIsVip() == 0 ? View.GONE : View.VISIBLE);
+        MyApplication.imageLoader.load("" + SpUtils.getInstance(getActivity()).getUser().getAvatar(), headImg);
 
 //        如果你才是会员 则2图标和字隐藏
-        vipBottomLin.setVisibility(SpUtils.getInstance(getActivity()).getUserInfo().getIsVip() == 1 ? View.GONE : View.VISIBLE);
+        vipBottomLin.setVisibility(SpUtils.getInstance(getActivity()).getUser().getIsVip() == 1 ? View.GONE : View.VISIBLE);
 
         vipSmallTitle1.setText(
-                (SpUtils.getInstance(getActivity()).getUserInfo().getIsVip() == 0 ?
+                (SpUtils.getInstance(getActivity()).getUser().getIsVip() == 0 ?
                         "成为会员预计为您节省1588元"
                         : "预计为您节省1588元")
         );
 
         vipSmallTitle2.setText(
-                (SpUtils.getInstance(getActivity()).getUserInfo().getIsVip() == 0 ?
+                (SpUtils.getInstance(getActivity()).getUser().getIsVip() == 0 ?
                         "升级为VIP，享更多特权"
                         : "VIP特权")
         );
@@ -157,7 +157,7 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().remove("vipRefresh", refreshSubject);
+        EventBus.getInstance().unregister("vipRefresh", refreshSubject);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
 
     @SuppressLint("CheckResult")
     public final void subscribeRefresh() {
-        refreshSubject = EventBus.getInstance().observe("vipRefresh");
+        refreshSubject = EventBus.getInstance().register("vipRefresh");
         refreshSubject.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
@@ -251,9 +251,9 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
 
                 lineIndicator = new LinePagerIndicator(context);
                 lineIndicator.setColors(Color.parseColor("#FC820F"));
-                lineIndicator.setLineHeight(MyApplication.dp(3));
+                lineIndicator.setLineHeight(MyApplication.dp2px(3));
                 lineIndicator.setRoundRadius(50);
-                lineIndicator.setLineWidth(MyApplication.dp(14));
+                lineIndicator.setLineWidth(MyApplication.dp2px(14));
                 lineIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return lineIndicator;
             }
@@ -261,7 +261,7 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
 
-                titleView = new ColorTransitionPagerTitleView(context);
+                titleView = new ScalePagerTitleView(context);
                 titleView.setText(titles.get(position));
                 titleView.setTextSize(16);
                 titleView.setMinScale(1.0f);
@@ -308,7 +308,7 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
 
         subscribeRefresh();
 
-        vipTitleTv.setText(AppConfig.get("APP_NAME") + "VIP");
+        vipTitleTv.setText(AppConfig.getValue("APP_NAME") + "VIP");
 
         refreshUserInfo();
 
@@ -323,7 +323,7 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
                     ToastUtils.show("请阅读并同意" + xieyiTv.getText());
                 } else {
 
-                    MyApplication.openVipPage();
+                    MyApplication.openVip();
 
                 }
             }

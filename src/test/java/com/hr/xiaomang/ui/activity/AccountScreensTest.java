@@ -20,7 +20,6 @@ import com.hr.xiaomang.ui.activity.me.SetUpActivity;
 import com.hr.xiaomang.ui.activity.me.YiJianFanKuiActivity;
 import com.hr.xiaomang.util.SpUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +31,7 @@ import java.time.Duration;
 import www.njql.hds.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        StubBackend.start();
-    }
+public class AccountScreensTest extends StubBackend {
 
     static String snackbar(android.app.Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idle();

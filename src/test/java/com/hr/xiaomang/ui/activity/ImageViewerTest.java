@@ -20,11 +20,11 @@ import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageViewerTest {
+public class ImageViewerTest extends StubBackend {
 
     @Test
     public void pagesCountFollowsTheViewerAndAVerticalSwipeFadesAndCloses() {
-        String base = StubBackend.start().url() + "static/";
+        String base = StubBackend.server.url() + "static/";
         Activity web = Robolectric.buildActivity(Activity.class).setup().get();
         ViewPageImageActivity.start(web, new String[]{base + "a.png", base + "b.png", base + "c.png"}, 1, "第二张图");
         ViewPageImageActivity activity = Robolectric.buildActivity(ViewPageImageActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();

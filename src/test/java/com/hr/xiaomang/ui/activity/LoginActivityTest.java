@@ -20,7 +20,6 @@ import com.hr.xiaomang.ui.activity.login.LoginActivity;
 import com.hr.xiaomang.ui.fragment.login.CodeLoginFragment;
 import com.hr.xiaomang.util.SpUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,7 @@ import java.util.List;
 import www.njql.hds.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        StubBackend.start();
-    }
+public class LoginActivityTest extends StubBackend {
 
     LoginActivity open(boolean privacyAgreed) {
         if (privacyAgreed) {

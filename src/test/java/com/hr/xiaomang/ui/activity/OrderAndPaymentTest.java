@@ -30,7 +30,6 @@ import com.hr.xiaomang.util.Constants;
 import com.hr.xiaomang.util.PayUtils;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +43,7 @@ import java.util.List;
 import www.njql.hds.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderAndPaymentTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        StubBackend.start();
-    }
+public class OrderAndPaymentTest extends StubBackend {
 
     /** The logged-in user's orders of one status, as the stub answers them. */
     static List<OrderBean> orders(String token, int status) throws Exception {
@@ -187,7 +181,7 @@ public class OrderAndPaymentTest {
             PayTask.setPaid(false);
         }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(refreshed.contains(1));
+        assertEquals(List.of(1), refreshed);
         assertTrue(detail.isFinishing());
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("intentType", 0));
     }

@@ -20,7 +20,6 @@ import com.hr.xiaomang.ui.activity.ViewPageImageActivity;
 import com.hr.xiaomang.ui.activity.ZhiFuActivity;
 import com.hr.xiaomang.util.SpUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        StubBackend.start();
-    }
+public class WebPagesTest extends StubBackend {
 
     static AllWebActivity open(Intent extras) {
         Intent intent = new Intent(MyApplication.getContext(), AllWebActivity.class).putExtras(extras);

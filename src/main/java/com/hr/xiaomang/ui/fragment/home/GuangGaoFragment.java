@@ -434,13 +434,14 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
         mClickEyeManager.show(mSplashAd, splashView,getActivity().getWindow().getDecorView());
     }
     public final void requestUserInfo() {
-        String token=SpUtils.getValue("user","token");
+        String token=SpUtils.getString("user","token");
 
         ApiService service= ApiClient.getInstance().create(ApiService.class);
         service.getToken(token).enqueue(new ApiCallback<VipChangedEvent>() {
 
             @Override
             public void onSuccess(VipChangedEvent vipChangedEvent) {
+                if (vipChangedEvent.getCode() == 200) MyApplication.userInfo = vipChangedEvent;
 
             }
 

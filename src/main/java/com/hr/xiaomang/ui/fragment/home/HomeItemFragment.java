@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hr.xiaomang.app.MyApplication;
@@ -36,14 +37,14 @@ import com.hr.xiaomang.ui.adapter.home.HomeListAdapter;
 import com.hr.xiaomang.ui.adapter.home.HomeTabAdapter;
 import com.hr.xiaomang.mvp.presenter.HomePresenter;
 import com.hr.xiaomang.mvp.view.HomeView;
-import com.hr.xiaomang.ui.webview.WebViewActivity;
+import com.hr.xiaomang.ui.webview.AllWebActivity;
 import com.hr.xiaomang.util.LoginChecker;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.io.IOException;
@@ -107,7 +108,7 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     public void showDetail(HomeBanner data) {
         if (data.getCode() == 200 && data != null && rootView != null && data.getData() != null) {
-            Intent intent = new Intent(getActivity(), WebViewActivity.class);
+            Intent intent = new Intent(getActivity(), AllWebActivity.class);
             intent.putExtra("title", "详情");
             intent.putExtra("url", "" + data.getData().getUrl());
             startActivity(intent);
@@ -168,7 +169,7 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
         tabRv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         tabAdapter = new HomeTabAdapter(getActivity(), tabItems);
         tabRv.setAdapter(tabAdapter);
-        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (tabItems.get(position).getType() != 1) {
@@ -190,7 +191,7 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
         listRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         listAdapter = new HomeListAdapter(getActivity(), listItems);
         listRv.setAdapter(listAdapter);
-        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //请求点击的列表项详情
@@ -238,14 +239,14 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
                             if (page == 1) {
                                 //多余的清空之前数据
                                 listItems.clear();
-                                refreshLayout.v(true);
+                                refreshLayout.finishRefresh(true);
 
                             } else {
                                 if (list.size() <= 0) {
                                     //如果没有数据了就不会触发加载更多的回调了
-                                    refreshLayout.F(true);
+                                    refreshLayout.setNoMoreData(true);
                                 }
-                                refreshLayout.s(true);
+                                refreshLayout.finishLoadMore(true);
                             }
 
                             listItems.addAll(list);
@@ -254,8 +255,8 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
                             page++;
 
                         } else {
-                            refreshLayout.v(false);
-                            refreshLayout.s(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                             ToastUtils.show("" + jsonObject.getString("message"));
                         }
                     } catch (JSONException e) {
@@ -268,8 +269,8 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                refreshLayout.v(false);
-                refreshLayout.s(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 ToastUtils.show("请检查网络连接");
             }
         });
@@ -351,7 +352,7 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
                 //刷新数据
                 page = 1;
                 refresh();
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -359,7 +360,7 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //刷新数据
                 refresh();
-                refreshLayout.a(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hr.xiaomang.base.BaseMvpFragment;
@@ -27,10 +28,10 @@ import com.hr.xiaomang.mvp.view.ActivityView;
 import com.hr.xiaomang.util.LoginChecker;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -136,15 +137,15 @@ public class VipItemFragment extends BaseMvpFragment<ActivityPresenter> implemen
 
 
     public final void setupRefresh() {
-        refreshLayout.E(false);
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新数据
                 reloadFragment(VipItemFragment.this);
 
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -152,7 +153,7 @@ public class VipItemFragment extends BaseMvpFragment<ActivityPresenter> implemen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //刷新数据
                 reloadFragment(VipItemFragment.this);
-                refreshLayout.a(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
 
@@ -171,7 +172,7 @@ public class VipItemFragment extends BaseMvpFragment<ActivityPresenter> implemen
         tabRv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         tabAdapter = new VipTabAdapter(getActivity(), tabItems);
         tabRv.setAdapter(tabAdapter);
-        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        tabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转充值页面

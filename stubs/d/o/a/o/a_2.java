@@ -1,0 +1,111 @@
+// Stand-in for the video player library's base player view (not served): a plain render surface that decodes nothing;
+// it reports preparation right away and completion after durationMs of (unpaused) time.
+package d.o.a.o;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import shared.video.player.listener.VideoCallback;
+
+public abstract class a_2 extends FrameLayout {
+    public static class Render {
+        public final View view;
+        public Render(View view) { this.view = view; }
+
+        public void j() { view.requestLayout(); }
+    }
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Render b;
+    public boolean u, i0, j0, l0;
+    public String K = "", J = "", I = "";
+    public VideoCallback callback;
+    public long durationMs = 15000, remainingMs, startedAt;
+    public boolean prepared, running, paused;
+
+    public final Runnable completeTask = new Runnable() {
+        @Override
+        public void run() {
+            running = prepared = false;
+            if (callback != null) callback.onAutoComplete(J);
+        }
+    };
+
+    public a_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getLayoutId() != 0) LayoutInflater.from(context).inflate(getLayoutId(), this, true);
+        View surface = new View(context);
+        surface.setBackgroundColor(Color.BLACK);
+        addView(surface, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        b = new Render(surface);
+    }
+
+    public abstract int getLayoutId();
+
+    public void E0() { }
+
+    /** 滑动手势（亮度 j0、音量 i0、进度 l0）：无播放内核，不处理 */
+    public void H0(float distanceX, float distanceY) { }
+
+    public void n() {
+        if (b != null) b.view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        I = J = url;
+        u = cacheWithPlay;
+        K = title;
+        return true;
+    }
+
+    public void setVideoAllCallBack(VideoCallback callback) { this.callback = callback; }
+
+    public void startPlay() {
+        handler.removeCallbacksAndMessages(null);
+        final String url = J;
+        prepared = running = false;
+        if (TextUtils.isEmpty(url)) {
+            handler.post(() -> {
+                if (callback != null) callback.onPlayError(url);
+            });
+            return;
+        }
+        if (callback != null) callback.onStartPrepared(url);
+        remainingMs = durationMs;
+        handler.post(() -> {
+            prepared = true;
+            if (callback != null) callback.onPrepared(url);
+            if (!paused) schedule();
+        });
+    }
+
+    public void schedule() {
+        running = true;
+        startedAt = SystemClock.uptimeMillis();
+        handler.postDelayed(completeTask, Math.max(0, remainingMs));
+    }
+
+    public void onVideoPause() {
+        paused = true;
+        if (running) {
+            running = false;
+            remainingMs -= SystemClock.uptimeMillis() - startedAt;
+            handler.removeCallbacks(completeTask);
+        }
+    }
+
+    public void onVideoResume(boolean seek) {
+        if (!paused) return;
+        paused = false;
+        if (prepared && !running) schedule();
+    }
+}
