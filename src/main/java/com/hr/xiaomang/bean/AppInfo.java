@@ -1,11 +1,6 @@
 package com.hr.xiaomang.bean;
 
-public class AppInfo extends ApiResult {
-    public Data data;
-
-    public Data getData() {
-        return data;
-    }
+public class AppInfo extends DataResult<AppInfo.Data> {
 
     public static class Data {
         public String companyName;

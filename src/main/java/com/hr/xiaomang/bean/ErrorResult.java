@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * 首页轮播图
  */
-public class ErrorResult {
-    public int code;
-    public String msg;
-    public List<BannerItem> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<BannerItem> getData() {
-        return data;
-    }
+public class ErrorResult extends DataResult<List<ErrorResult.BannerItem>> {
 
     public static class BannerItem {
         public int id;

@@ -3,12 +3,7 @@ package com.hr.xiaomang.bean;
 /**
  * 登录结果
  */
-public class UserEvent extends ApiResult {
-    public Data data;
-
-    public Data getData() {
-        return data;
-    }
+public class UserEvent extends DataResult<UserEvent.Data> {
 
     public static class Data {
         public String token;

@@ -3,10 +3,5 @@ package com.hr.xiaomang.bean;
 /**
  * 用户信息结果
  */
-public class VipChangedEvent extends ApiResult {
-    public UserInfo data;
-
-    public UserInfo getData() {
-        return data;
-    }
+public class VipChangedEvent extends DataResult<UserInfo> {
 }

@@ -2,6 +2,7 @@ package com.hr.xiaomang.net;
 
 import com.hr.xiaomang.bean.ApiResult;
 import com.hr.xiaomang.bean.AppInfo;
+import com.hr.xiaomang.bean.DataResult;
 import com.hr.xiaomang.bean.ErrorResult;
 import com.hr.xiaomang.bean.PayResponse;
 import com.hr.xiaomang.bean.UserEvent;
@@ -9,6 +10,9 @@ import com.hr.xiaomang.bean.VipChangedEvent;
 import com.hr.xiaomang.bean.XieYiResponse;
 import com.hr.xiaomang.bean.home.HomeBanner;
 import com.hr.xiaomang.bean.home.HomeListResponse;
+import com.hr.xiaomang.bean.order.OrderBean;
+
+import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -75,7 +79,7 @@ public interface ApiService {
 
     /** 订单列表 status: 0 全部 1 待支付 2 已付款 3 已过期 */
     @GET("api/order/list")
-    Call<ResponseBody> getOrderList(@Query("token") String token, @Query("status") int status);
+    Call<DataResult<List<OrderBean>>> getOrderList(@Query("token") String token, @Query("status") int status);
 
     @GET("api/order/detail")
     Call<ResponseBody> getOrderDetail(@Query("token") String token, @Query("orderNumber") String orderNumber);
@@ -83,7 +87,7 @@ public interface ApiService {
     /** 下单 type: 1 话费充值 2 视频会员 */
     @FormUrlEncoded
     @POST("api/order/create")
-    Call<ResponseBody> createOrder(@Field("token") String token, @Field("type") int type, @Field("itemId") int itemId, @Field("phone") String phone);
+    Call<DataResult<OrderBean>> createOrder(@Field("token") String token, @Field("type") int type, @Field("itemId") int itemId, @Field("phone") String phone);
 
     /** payType: 0 支付宝 1 微信 */
     @FormUrlEncoded

@@ -1,24 +1,11 @@
 package com.hr.xiaomang.bean.home;
 
+import com.hr.xiaomang.bean.DataResult;
+
 /**
  * 首页内容详情
  */
-public class HomeBanner {
-    public int code;
-    public String message;
-    public Data data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
+public class HomeBanner extends DataResult<HomeBanner.Data> {
 
     public static class Data {
         public String url;

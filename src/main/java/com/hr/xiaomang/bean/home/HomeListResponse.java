@@ -1,26 +1,13 @@
 package com.hr.xiaomang.bean.home;
 
+import com.hr.xiaomang.bean.DataResult;
+
 import java.util.List;
 
 /**
  * 首页分类
  */
-public class HomeListResponse {
-    public int code;
-    public String msg;
-    public List<HomeCategory> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<HomeCategory> getData() {
-        return data;
-    }
+public class HomeListResponse extends DataResult<List<HomeListResponse.HomeCategory>> {
 
     public static class HomeCategory {
         public int id;

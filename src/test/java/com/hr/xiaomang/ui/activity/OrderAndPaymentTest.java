@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.hr.xiaomang.StubBackend;
 import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.bean.PayResponse;
@@ -47,9 +45,7 @@ public class OrderAndPaymentTest extends StubBackend {
 
     /** The logged-in user's orders of one status, as the stub answers them. */
     static List<OrderBean> orders(String token, int status) throws Exception {
-        String body = ApiClient.getInstance().create(ApiService.class).getOrderList(token, status).execute().body().string();
-        return new Gson().fromJson(new JSONObject(body).getString("data"), new TypeToken<List<OrderBean>>() {
-        }.getType());
+        return ApiClient.getInstance().create(ApiService.class).getOrderList(token, status).execute().body().getData();
     }
 
     static <T extends android.app.Activity> T open(Class<T> cls, OrderBean order) {

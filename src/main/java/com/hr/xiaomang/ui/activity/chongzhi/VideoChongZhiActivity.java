@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.base.BaseActivity;
+import com.hr.xiaomang.bean.DataResult;
 import com.hr.xiaomang.bean.order.OrderBean;
 import com.hr.xiaomang.net.ApiCallback;
 import com.hr.xiaomang.net.ApiClient;
@@ -17,13 +17,6 @@ import com.hr.xiaomang.net.ErrorCodeHandler;
 import com.hr.xiaomang.ui.activity.ZhiFuActivity;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ToastUtils;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
 
 import www.njql.hds.R;
 
@@ -58,22 +51,17 @@ public class VideoChongZhiActivity extends BaseActivity {
      */
     public void createOrder(int type, int itemId, String phone) {
         String token = SpUtils.getString(this, "user", "token");
-        ApiClient.getInstance().create(ApiService.class).createOrder(token, type, itemId, phone).enqueue(new ApiCallback<ResponseBody>() {
+        ApiClient.getInstance().create(ApiService.class).createOrder(token, type, itemId, phone).enqueue(new ApiCallback<DataResult<OrderBean>>() {
             @Override
-            public void onSuccess(ResponseBody body) {
-                try {
-                    JSONObject json = new JSONObject(body.string());
-                    ErrorCodeHandler.handle(json.getInt("code"));
-                    if (json.getInt("code") != 200) {
-                        ToastUtils.show(json.getString("msg"));
-                        return;
-                    }
-                    Intent intent = new Intent(VideoChongZhiActivity.this, ZhiFuActivity.class);
-                    intent.putExtra("dataBean", new Gson().fromJson(json.getString("data"), OrderBean.class));
-                    startActivity(intent);
-                } catch (JSONException | IOException e) {
-                    e.printStackTrace();
+            public void onSuccess(DataResult<OrderBean> result) {
+                ErrorCodeHandler.handle(result.getCode());
+                if (result.getCode() != 200) {
+                    ToastUtils.show(result.getMsg());
+                    return;
                 }
+                Intent intent = new Intent(VideoChongZhiActivity.this, ZhiFuActivity.class);
+                intent.putExtra("dataBean", result.getData());
+                startActivity(intent);
             }
 
             @Override

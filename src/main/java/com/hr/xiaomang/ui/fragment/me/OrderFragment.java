@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.hr.xiaomang.base.BaseFragment;
+import com.hr.xiaomang.bean.DataResult;
 import com.hr.xiaomang.bean.order.OrderBean;
 import com.hr.xiaomang.net.ApiCallback;
 import com.hr.xiaomang.net.ApiClient;
@@ -20,14 +19,8 @@ import com.hr.xiaomang.ui.activity.me.OrderInfoActivity;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ToastUtils;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.ResponseBody;
 
 /**
  * 订单列表，intentType: 0 全部 1 待支付 2 已付款 3 已过期
@@ -58,28 +51,21 @@ public class OrderFragment extends BaseFragment {
         super.onResume();
         String token = SpUtils.getString(requireContext(), "user", "token");
         int status = requireArguments().getInt("intentType");
-        ApiClient.getInstance().create(ApiService.class).getOrderList(token, status).enqueue(new ApiCallback<ResponseBody>() {
+        ApiClient.getInstance().create(ApiService.class).getOrderList(token, status).enqueue(new ApiCallback<DataResult<List<OrderBean>>>() {
             @Override
-            public void onSuccess(ResponseBody body) {
-                try {
-                    JSONObject json = new JSONObject(body.string());
-                    ErrorCodeHandler.handle(json.getInt("code"));
-                    if (json.getInt("code") != 200) {
-                        ToastUtils.show(json.getString("msg"));
-                        return;
-                    }
-                    List<OrderBean> list = new Gson().fromJson(json.getString("data"), new TypeToken<List<OrderBean>>() {
-                    }.getType());
-                    orders.clear();
-                    orders.addAll(list);
-                    rows.clear();
-                    for (OrderBean order : list) {
-                        rows.add(order.getTitle() + "\n" + STATUS_NAMES[order.getStatus()] + "  ¥" + order.getTotalPrice());
-                    }
-                    adapter.notifyDataSetChanged();
-                } catch (JSONException | IOException e) {
-                    e.printStackTrace();
+            public void onSuccess(DataResult<List<OrderBean>> result) {
+                ErrorCodeHandler.handle(result.getCode());
+                if (result.getCode() != 200) {
+                    ToastUtils.show(result.getMsg());
+                    return;
                 }
+                orders.clear();
+                orders.addAll(result.getData());
+                rows.clear();
+                for (OrderBean order : orders) {
+                    rows.add(order.getTitle() + "\n" + STATUS_NAMES[order.getStatus()] + "  ¥" + order.getTotalPrice());
+                }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
