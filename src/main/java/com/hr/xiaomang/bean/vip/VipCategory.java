@@ -1,14 +1,9 @@
 package com.hr.xiaomang.bean.vip;
 
-public class VipCategory {
-    public int id;
-    public String name;
+import com.hr.xiaomang.bean.home.HomeListResponse;
 
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+/**
+ * 会员分类
+ */
+public class VipCategory extends HomeListResponse.HomeCategory {
 }
