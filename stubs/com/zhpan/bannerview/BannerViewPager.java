@@ -93,7 +93,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         startLoop();
     }
 
-    public int getCurrentItem() { return pager.getCurrentItem(); }
     public int count() { return adapter == null ? 0 : adapter.getItemCount(); }
 
     public void startLoop() {

@@ -9,6 +9,4 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) { super(itemView); }
 
     public abstract void bindData(T data, int position, int pageSize);
-
-    public <V extends View> V findView(int id) { return itemView.findViewById(id); }
 }
