@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.hr.xiaomang.base.BaseActivity;
 import com.hr.xiaomang.ui.fragment.HomeFragment;
 import com.hr.xiaomang.ui.fragment.MeFragment;
 import com.hr.xiaomang.ui.fragment.VipFragment;
@@ -19,7 +19,7 @@ import www.njql.hds.R;
 /**
  * 启动页：开屏之后是首页 / 会员 / 我的
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends FragmentActivity {
 
     /** 加载遮罩 */
     public RelativeLayout loadRel;

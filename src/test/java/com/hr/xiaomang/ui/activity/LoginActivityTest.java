@@ -17,6 +17,10 @@ import com.hr.xiaomang.StubBackend;
 import com.hr.xiaomang.app.MyApplication;
 import com.hr.xiaomang.bus.EventBus;
 import com.hr.xiaomang.ui.activity.login.LoginActivity;
+import com.hr.xiaomang.ui.activity.me.OrderActivity;
+import com.hr.xiaomang.ui.fragment.MainTabsTest;
+import com.hr.xiaomang.ui.fragment.MeFragment;
+import com.hr.xiaomang.ui.fragment.VipFragment;
 import com.hr.xiaomang.ui.fragment.login.CodeLoginFragment;
 import com.hr.xiaomang.util.SpUtils;
 
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,8 +98,16 @@ public class LoginActivityTest extends StubBackend {
     }
 
     @Test
-    public void smsLoginSavesTheSessionPostsEventsAndFinishes() {
-        LoginActivity activity = open(true);
+    public void smsLoginFromMyOrdersClosesThePagesOverTheMainPageWhichShowsTheUser() {
+        SpUtils.putString(MyApplication.getContext(), "yinsi", "yuedu", "1");
+        MainActivity main = MainTabsTest.start(2);
+        ((MeFragment) main.fragments[2]).orderRel.performClick();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, MainTabsTest.next()).setup().get();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = MainTabsTest.next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertTrue(orders.isFinishing());
         List<Object> refreshed = new ArrayList<>();
         EventBus.getInstance().register("meRefresh").subscribe(refreshed::add);
         CodeLoginFragment fragment = codeFragment(activity);
@@ -112,6 +125,9 @@ public class LoginActivityTest extends StubBackend {
         assertEquals("13800000001", SpUtils.getInstance(activity).getUser().getPhone());
         assertEquals("13800000001", MyApplication.userInfo.getData().getPhone());
         assertEquals(List.of(1, 2), refreshed);
+        await(() -> "用户0001".contentEquals(((MeFragment) main.fragments[2]).nameTv.getText()));
+        assertEquals("用户0001", ((VipFragment) main.fragments[1]).nameTv.getText().toString());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -45,7 +45,7 @@ import www.njql.hds.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends StubBackend {
 
-    static MainActivity start(int tab) {
+    public static MainActivity start(int tab) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.showTab(tab);
@@ -53,7 +53,7 @@ public class MainTabsTest extends StubBackend {
         return activity;
     }
 
-    static Intent next() {
+    public static Intent next() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
