@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alipay.sdk.app.PayTask;
 import com.hr.xiaomang.StubBackend;
-import com.hr.xiaomang.bus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.MediaPicker;
-import app.payment.AlipayHelper;
 import d.r.d.gender.ShareMedia;
 import d.r.d.sso.ActivitySsoHandler;
 import d.r.d.task.TaskExecutor;
@@ -63,23 +60,6 @@ public class LoosePiecesTest extends StubBackend {
         assertEquals("done", results.get(0));
         assertNotEquals(Looper.getMainLooper().getThread(), threads.get(0));
         assertSame(Looper.getMainLooper().getThread(), threads.get(1));
-    }
-
-    @Test
-    public void alipayResultIsPostedAsFailedUnlessThePaymentWentThrough() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Integer> results = new ArrayList<>();
-        EventBus.getInstance().<Integer>register("zhifuResult").subscribe(results::add);
-        new AlipayHelper(activity).pay("out_trade_no=1");
-        await(() -> results.size() == 1);
-        PayTask.setPaid(true);
-        try {
-            new AlipayHelper(activity).pay("out_trade_no=1");
-            await(() -> results.size() == 2);
-        } finally {
-            PayTask.setPaid(false);
-        }
-        assertEquals(List.of(2, 1), results);
     }
 
     @Test

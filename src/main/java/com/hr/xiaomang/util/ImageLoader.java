@@ -34,10 +34,7 @@ public class ImageLoader {
 
     public static final OkHttpClient client = new OkHttpClient();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Context context;
-
     public ImageLoader(Context context) {
-        this.context = context;
     }
 
     public void load(String url, ImageView imageView) {
