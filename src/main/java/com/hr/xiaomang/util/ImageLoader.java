@@ -34,6 +34,7 @@ public class ImageLoader {
 
     public static final OkHttpClient client = new OkHttpClient();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public ImageLoader(Context context) {
     }
 
