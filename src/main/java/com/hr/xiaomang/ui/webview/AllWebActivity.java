@@ -1,6 +1,7 @@
 package com.hr.xiaomang.ui.webview;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -247,12 +248,14 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
         settings.setDefaultTextEncodingName("utf-8");
         settings.setDatabaseEnabled(true);
 
-        /**5.0及以上允许http与https混合内容**/
+        /**5.0及以上不允许https页面加载http内容**/
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        webView.addJavascriptInterface(this, "androidJs");
+        if (reloadUrl != null && reloadUrl.startsWith(ApiConfig.BASE_URL)) {
+            webView.addJavascriptInterface(this, "androidJs");
+        }
 
         webView.setWebViewClient(new WebViewClient() {
 
@@ -279,8 +282,16 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // 本应用以外的链接交给系统打开
+                if (url.startsWith(ApiConfig.BASE_URL)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
         });
 
@@ -651,6 +662,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
         EventBus.getInstance().unregister("WebRx", webRxSubscription);
         EventBus.getInstance().unregister("zhifuResult", zhifuSubscription);
         EventBus.getInstance().unregister("allwebshuaxin", shuaxinSubscription);
+        webView.destroy();
     }
 
     @Override
@@ -669,7 +681,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
                 break;
         }
 
-        if (webView.canGoBack()) {
+        if (keyCoder == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

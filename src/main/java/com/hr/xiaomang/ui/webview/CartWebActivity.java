@@ -1,6 +1,7 @@
 package com.hr.xiaomang.ui.webview;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -208,9 +209,9 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
         //设置是否启用数据库存储
         settings.setDatabaseEnabled(true);
 
-        //设置是否允许WebView混合使用HTTP和HTTPS网址
+        //不允许https页面混用http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.addJavascriptInterface(this, "androidJs");
@@ -239,8 +240,16 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // 本应用以外的链接交给系统打开
+                if (url.startsWith(ApiConfig.BASE_URL)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
         });
 
@@ -425,13 +434,14 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
         super.onDestroy();
         EventBus.getInstance().unregister("WebRx", webRxSubscription);
         EventBus.getInstance().unregister("cartShuaXin", cartRefreshSubscription);
+        webView.destroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             return super.onKeyDown(keyCode, event);
-        } else if (webView.canGoBack()) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

@@ -3,12 +3,17 @@ package com.hr.xiaomang.ui.webview;
 import static com.hr.xiaomang.StubBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.hr.xiaomang.StubBackend;
 import com.hr.xiaomang.app.MyApplication;
@@ -19,13 +24,16 @@ import com.hr.xiaomang.net.ApiConfig;
 import com.hr.xiaomang.ui.activity.ViewPageImageActivity;
 import com.hr.xiaomang.ui.activity.ZhiFuActivity;
 import com.hr.xiaomang.util.SpUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,7 +131,7 @@ public class WebPagesTest extends StubBackend {
     }
 
     @Test
-    public void bridgeOpensPaymentDialsTheViewerAndDownloads() {
+    public void bridgeOpensPaymentDialsTheViewerAndDownloads() throws Exception {
         AllWebActivity a = open(new Intent().putExtra("url", "u"));
         List<Object> cartRefresh = new ArrayList<>();
         EventBus.getInstance().register("cartShuaXin").subscribe(cartRefresh::add);
@@ -148,6 +156,17 @@ public class WebPagesTest extends StubBackend {
 
         List<Integer> progress = new ArrayList<>();
         EventBus.getInstance().<Integer>register("DownListener").subscribe(progress::add);
+        HttpServer missing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        missing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        missing.start();
+        a.download("http://127.0.0.1:" + missing.getAddress().getPort() + "/files/gone.apk", "apk");
+        await(() -> "下载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        missing.stop(0);
+        assertTrue(progress.isEmpty());
+
         a.download(ApiConfig.BASE_URL + "files/xiaomang.apk", "apk");
         await(() -> progress.contains(100));
         assertEquals(262144, BaseActivity.downloadFile.length());
@@ -158,6 +177,27 @@ public class WebPagesTest extends StubBackend {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/vnd.android.package-archive", open.getType());
         assertTrue(open.getDataString().startsWith("content://www.njql.hds.fileprovider/"));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheBridgeAndOtherLinksOpenOutside() {
+        AllWebActivity own = open(new Intent().putExtra("url", ApiConfig.BASE_URL + "page/a"));
+        assertNotNull(shadowOf(own.webView).getJavascriptInterface("androidJs"));
+        assertNull(shadowOf(open(new Intent().putExtra("url", "https://example.com/")).webView).getJavascriptInterface("androidJs"));
+        Intent intent = new Intent(MyApplication.getContext(), CartWebActivity.class).putExtra("url", ApiConfig.BASE_URL + "shoppingCart");
+        CartWebActivity cart = Robolectric.buildActivity(CartWebActivity.class, intent).setup().get();
+        for (android.app.Activity activity : new android.app.Activity[]{own, cart}) {
+            WebView webView = activity == own ? own.webView : cart.webView;
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+            WebViewClient client = shadowOf(webView).getWebViewClient();
+            String shown = shadowOf(webView).getLastLoadedUrl();
+            assertFalse(client.shouldOverrideUrlLoading(webView, ApiConfig.BASE_URL + "page/b"));
+            assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.com/"));
+            assertEquals(shown, shadowOf(webView).getLastLoadedUrl());
+            Intent outside = next(activity);
+            assertEquals(Intent.ACTION_VIEW, outside.getAction());
+            assertEquals("https://example.com/", outside.getDataString());
+        }
     }
 
     @Test
