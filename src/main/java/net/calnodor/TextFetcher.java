@@ -20,6 +20,7 @@ public class TextFetcher {
             }
         } catch (IOException e) {
             Logger.logError(e);
+            return "";
         } finally {
             try {
                 is.close();

@@ -90,8 +90,14 @@ public class ImageLoader {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                byte[] bytes = response.body().bytes();
+            public void onResponse(Call call, Response response) {
+                byte[] bytes;
+                try {
+                    bytes = response.body().bytes();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 mainHandler.post(() -> callback.onBitmap(bitmap));
             }

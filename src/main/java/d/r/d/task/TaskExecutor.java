@@ -100,10 +100,10 @@ public class TaskExecutor {
         @Override
         public void run() {
           AsyncTask.this.onPreExecute();
+          TaskExecutor.execute(worker, false);
         }
       });
 
-      TaskExecutor.execute(worker, false);
       return this;
     }
   }

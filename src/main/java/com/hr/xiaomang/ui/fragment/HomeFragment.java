@@ -52,6 +52,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public List<String> tabTitles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
     public ScalePagerTitleView tabTitleView;
+    public ViewPager2.OnPageChangeCallback pageChangeCallback;
     public LinePagerIndicator indicator;
 
     @Override
@@ -137,7 +138,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        viewpager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewpager2.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        viewpager2.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);

@@ -216,8 +216,10 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
             }

@@ -43,6 +43,8 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
     public TextView titleTv;
 
     public int countdownSeconds = 60;
+    // 创建一个Handler对象来延迟执行任务
+    public Handler handler = new Handler();
 
 
     @Override
@@ -61,6 +63,7 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public final void initViews() {
@@ -112,8 +115,6 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
     public final void startCountdown() {
         sendCodeBt.setClickable(false);
         sendCodeBt.setText(countdownSeconds + " s");
-        // 创建一个Handler对象来延迟执行任务
-        Handler handler = new Handler();
         // 创建一个Runnable对象来执行倒计时赋值
         Runnable runnable = new Runnable() {
             @Override
@@ -173,5 +174,6 @@ public class ZhuXiaoActivity extends BaseActivity2<ZhuXiaoPresenter> implements 
     public void onCancelAccountFailed(String info) {
         hideLoading();
         zhuceBt.setClickable(true);
+        Toast.makeText(ZhuXiaoActivity.this, "注销失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 }

@@ -124,7 +124,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
     @Override
     public void onPause() {
         super.onPause();
-        isPause = true;
+        isPause = runnable != null;
         handler.removeCallbacks(runnable);
         if (yindaoVideo != null) {
             yindaoVideo.onVideoPause();

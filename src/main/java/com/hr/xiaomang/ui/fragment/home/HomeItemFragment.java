@@ -261,8 +261,10 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
             }
@@ -296,8 +298,10 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
             }

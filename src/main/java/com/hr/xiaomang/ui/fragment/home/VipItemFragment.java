@@ -119,8 +119,10 @@ public class VipItemFragment extends BaseMvpFragment<ActivityPresenter> implemen
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
 
                 }

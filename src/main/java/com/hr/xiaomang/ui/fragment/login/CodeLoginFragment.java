@@ -29,6 +29,7 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
     public EditText phoneEt;
     public EditText codeEt;
     public TextView sendCodeBt;
+    public CountDownTimer countDownTimer;
 
     @Override
     public LoginPresenter createPresenter() {
@@ -53,6 +54,14 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     public LoginActivity getLoginActivity() {
         return (LoginActivity) getActivity();
     }
@@ -75,7 +84,7 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
 
     // 60 秒后可重新获取
     public final void startCountdown() {
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 sendCodeBt.setText((millisUntilFinished + 999) / 1000 + " s");
