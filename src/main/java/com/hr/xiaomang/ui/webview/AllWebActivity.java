@@ -1,7 +1,6 @@
 package com.hr.xiaomang.ui.webview;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -42,6 +41,7 @@ import com.hr.xiaomang.mvp.presenter.WebPresenter;
 import com.hr.xiaomang.mvp.view.AllWebView;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.StatusBarUtils;
+import com.hr.xiaomang.util.WebViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -282,16 +282,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 本应用以外的链接交给系统打开
-                if (url.startsWith(ApiConfig.BASE_URL)) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
-                return true;
+                return WebViewUtils.openOutside(AllWebActivity.this, url);
             }
         });
 

@@ -1,7 +1,6 @@
 package com.hr.xiaomang.ui.webview;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -40,6 +39,7 @@ import com.hr.xiaomang.mvp.presenter.CartWebPresenter;
 import com.hr.xiaomang.mvp.view.CartWebView;
 import com.hr.xiaomang.util.SpUtils;
 import com.hr.xiaomang.util.ScreenUtils;
+import com.hr.xiaomang.util.WebViewUtils;
 
 import io.reactivex.Observable;
 
@@ -240,16 +240,7 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 本应用以外的链接交给系统打开
-                if (url.startsWith(ApiConfig.BASE_URL)) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
-                return true;
+                return WebViewUtils.openOutside(CartWebActivity.this, url);
             }
         });
 
