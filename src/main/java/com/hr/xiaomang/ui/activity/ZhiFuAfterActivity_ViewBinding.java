@@ -17,7 +17,7 @@ public class ZhiFuAfterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.jineTv = Utils.findRequiredViewAsType(source, R.id.zhifuafter_jine_tv, "field 'jineTv'", TextView.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.zhifuafter_title_tv, "field 'titleTv'", TextView.class);
     target.fangshiTv = Utils.findRequiredViewAsType(source, R.id.zhifuafter_fangshi_tv, "field 'fangshiTv'", TextView.class);

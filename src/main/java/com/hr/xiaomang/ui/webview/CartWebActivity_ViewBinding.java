@@ -19,7 +19,7 @@ public class CartWebActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     activity.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
-    activity.titleTv = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
+    activity.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
     activity.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     activity.RelTitle = Utils.findRequiredViewAsType(source, R.id.title1, "field 'RelTitle'", RelativeLayout.class);
     activity.saveTv = Utils.findRequiredViewAsType(source, R.id.save, "field 'saveTv'", TextView.class);

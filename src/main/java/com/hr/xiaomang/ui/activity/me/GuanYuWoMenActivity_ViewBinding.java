@@ -16,7 +16,7 @@ public class GuanYuWoMenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back , "field 'backBt'", ImageView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
     target.banbenTv = Utils.findRequiredViewAsType(source, R.id.banben, "field 'banbenTv'", TextView.class);
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.guanyu_name, "field 'nameTv'", TextView.class);
     target.gongsiTv = Utils.findRequiredViewAsType(source, R.id.guanyu_gongsi, "field 'gongsiTv'", TextView.class);

@@ -20,7 +20,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back , "field 'backBt'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
   }

@@ -19,7 +19,7 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
     target.orderImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'orderImg'", ImageView.class);
     target.orderTitle = Utils.findRequiredViewAsType(source, R.id.order_title1, "field 'orderTitle'", TextView.class);
     target.orderTitle2 = Utils.findRequiredViewAsType(source, R.id.order_title2, "field 'orderTitle2'", TextView.class);
