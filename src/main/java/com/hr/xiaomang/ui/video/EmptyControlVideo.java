@@ -3,12 +3,12 @@ package com.hr.xiaomang.ui.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.o.a.n.d_2;
-import d.o.a.o.a_2;
+import shared.video.player.BaseVideoPlayer;
+import shared.video.player.VideoType;
 
 import www.njql.hds.R;
 
-public class EmptyControlVideo extends a_2 {
+public class EmptyControlVideo extends BaseVideoPlayer {
 
     public EmptyControlVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,44 +24,44 @@ public class EmptyControlVideo extends a_2 {
     }
 
     @Override
-    public void H0(float distanceX, float distanceY) {
-        super.H0(distanceX, distanceY);
+    public void onSlide(float distanceX, float distanceY) {
+        super.onSlide(distanceX, distanceY);
         // 清除父类设置的滑动手势标志
-        j0 = false;
-        i0 = false;
-        l0 = false;
+        changeBrightness = false;
+        changeVolume = false;
+        changePosition = false;
     }
 
     public void setSwitchCache(boolean newCache){
-        u = newCache;
+        cacheWithPlay = newCache;
     }
 
     public void setSwitchTitle(String switchTitle){
-        K = switchTitle;
+        title = switchTitle;
     }
 
     public void setSwitchUrl(String switchUrl){
-        J = switchUrl;
-        I = switchUrl;
+        playUrl = switchUrl;
+        originalUrl = switchUrl;
     }
 
     public void setchicun(int type){
 
         if (type == 1) {
-            d_2.f(1);
+            VideoType.setShowType(1);
         } else if (type == 2) {
-            d_2.f(2);
+            VideoType.setShowType(2);
         } else if (type == 3) {
-            d_2.f(4);
+            VideoType.setShowType(4);
         } else if (type == 4) {
-            d_2.f(-4);
+            VideoType.setShowType(-4);
         }else if(type == 0){
-            d_2.f(0);
+            VideoType.setShowType(0);
         }
 
-        n();
-        if (b != null) {
-            b.j();
+        applyShowType();
+        if (render != null) {
+            render.requestLayout();
         }
     }
 

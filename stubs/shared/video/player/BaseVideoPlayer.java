@@ -1,6 +1,6 @@
 // Stand-in for the video player library's base player view (not served): a plain render surface that decodes nothing;
 // it reports preparation right away and completion after durationMs of (unpaused) time.
-package d.o.a.o;
+package shared.video.player;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,18 +16,18 @@ import android.widget.FrameLayout;
 
 import shared.video.player.listener.VideoCallback;
 
-public abstract class a_2 extends FrameLayout {
+public abstract class BaseVideoPlayer extends FrameLayout {
     public static class Render {
         public final View view;
         public Render(View view) { this.view = view; }
 
-        public void j() { view.requestLayout(); }
+        public void requestLayout() { view.requestLayout(); }
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public Render b;
-    public boolean u, i0, j0, l0;
-    public String K = "", J = "", I = "";
+    public Render render;
+    public boolean cacheWithPlay, changeVolume, changeBrightness, changePosition;
+    public String title = "", playUrl = "", originalUrl = "";
     public VideoCallback callback;
     public long durationMs = 15000, remainingMs, startedAt;
     public boolean prepared, running, paused;
@@ -36,34 +36,34 @@ public abstract class a_2 extends FrameLayout {
         @Override
         public void run() {
             running = prepared = false;
-            if (callback != null) callback.onAutoComplete(J);
+            if (callback != null) callback.onAutoComplete(playUrl);
         }
     };
 
-    public a_2(Context context, AttributeSet attrs) {
+    public BaseVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getLayoutId() != 0) LayoutInflater.from(context).inflate(getLayoutId(), this, true);
         View surface = new View(context);
         surface.setBackgroundColor(Color.BLACK);
         addView(surface, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        b = new Render(surface);
+        render = new Render(surface);
     }
 
     public abstract int getLayoutId();
 
     public void E0() { }
 
-    /** 滑动手势（亮度 j0、音量 i0、进度 l0）：无播放内核，不处理 */
-    public void H0(float distanceX, float distanceY) { }
+    /** 滑动手势（亮度、音量、进度）：无播放内核，不处理 */
+    public void onSlide(float distanceX, float distanceY) { }
 
-    public void n() {
-        if (b != null) b.view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+    public void applyShowType() {
+        if (render != null) render.view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        I = J = url;
-        u = cacheWithPlay;
-        K = title;
+        originalUrl = playUrl = url;
+        this.cacheWithPlay = cacheWithPlay;
+        this.title = title;
         return true;
     }
 
@@ -71,7 +71,7 @@ public abstract class a_2 extends FrameLayout {
 
     public void startPlay() {
         handler.removeCallbacksAndMessages(null);
-        final String url = J;
+        final String url = playUrl;
         prepared = running = false;
         if (TextUtils.isEmpty(url)) {
             handler.post(() -> {
