@@ -4,9 +4,9 @@ package social.share.sdk;
 import d.r.d.gender.ShareMedia;
 
 public interface AuthListener {
-    void onResult(ShareMedia p);
+    void onResult(ShareMedia media);
 
-    void onCancel(ShareMedia p);
+    void onCancel(ShareMedia media);
 
-    void onError(ShareMedia p, Throwable t);
+    void onError(ShareMedia media, Throwable t);
 }

@@ -6,11 +6,11 @@ import d.r.d.gender.ShareMedia;
 import java.util.Map;
 
 public interface ShareListener {
-    void onCancel(ShareMedia p, int stCode);
+    void onCancel(ShareMedia media, int stCode);
 
-    void onStart(ShareMedia p);
+    void onStart(ShareMedia media);
 
-    void onError(ShareMedia p, int stCode, Throwable t);
+    void onError(ShareMedia media, int stCode, Throwable t);
 
-    void onComplete(ShareMedia p, int stCode, Map<String, String> data);
+    void onComplete(ShareMedia media, int stCode, Map<String, String> data);
 }

@@ -47,21 +47,21 @@ public abstract class SsoHandler {
     }
     return new ShareListener() {
       @Override
-      public void onCancel(ShareMedia p, int stCode) {
+      public void onCancel(ShareMedia media, int stCode) {
         Logger.debug(ShareMessages.MessageKeys.NO_LISTENER);
       }
 
       @Override
-      public void onStart(ShareMedia p) {
+      public void onStart(ShareMedia media) {
       }
 
       @Override
-      public void onError(ShareMedia p, int stCode, Throwable t) {
+      public void onError(ShareMedia media, int stCode, Throwable t) {
         Logger.debug(ShareMessages.MessageKeys.NO_LISTENER);
       }
 
       @Override
-      public void onComplete(ShareMedia p, int stCode, Map<String, String> data) {
+      public void onComplete(ShareMedia media, int stCode, Map<String, String> data) {
         Logger.debug(ShareMessages.MessageKeys.NO_LISTENER);
       }
     };
@@ -76,17 +76,17 @@ public abstract class SsoHandler {
     return new AuthListener() {
 
       @Override
-      public void onResult(ShareMedia p) {
+      public void onResult(ShareMedia media) {
         Logger.debug(ShareMessages.MessageKeys.NO_LISTENER);
       }
 
       @Override
-      public void onCancel(ShareMedia p) {
+      public void onCancel(ShareMedia media) {
         Logger.debug(ShareMessages.MessageKeys.NO_LISTENER);
       }
 
       @Override
-      public void onError(ShareMedia p, Throwable t) {
+      public void onError(ShareMedia media, Throwable t) {
         Logger.debug(ShareMessages.MessageKeys.NO_LISTENER);
       }
     };

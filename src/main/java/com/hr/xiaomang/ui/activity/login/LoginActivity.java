@@ -37,12 +37,12 @@ import com.hr.xiaomang.mvp.view.LoginView;
 import com.hr.xiaomang.util.AppConfig;
 import com.hr.xiaomang.util.DialogUtils;
 import com.hr.xiaomang.util.SpUtils;
-import d.r.d.d_2;
 import d.r.d.gender.ShareMedia;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import social.share.sdk.AuthListener;
+import social.share.sdk.ShareApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
 
     public Observable<Integer> downloadDisposable;
     public LoginPagerAdapter pagerAdapter;
-    public d_2 shareApi;
+    public ShareApi shareApi;
     public AuthListener authListener;
 
     @Override
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2.g(LoginActivity.this).j(requestCode, resultCode, data);
+        ShareApi.get(LoginActivity.this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -145,19 +145,19 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
         sharedPreferences.edit();
 
         getApplicationContext();
-        shareApi = d_2.g(this);
+        shareApi = ShareApi.get(this);
         authListener = new AuthListener() {
             @Override
-            public void onResult(ShareMedia p) {
+            public void onResult(ShareMedia media) {
             }
 
             @Override
-            public void onCancel(ShareMedia p) {
+            public void onCancel(ShareMedia media) {
                 Snackbar.make(rootView, "已取消微信登录", 1000).show();
             }
 
             @Override
-            public void onError(ShareMedia p, Throwable t) {
+            public void onError(ShareMedia media, Throwable t) {
                 Snackbar.make(rootView, "微信登录失败：" + t.getMessage(), 1000).show();
             }
         };
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
                     return;
                 }
                 loginType = 1;
-                shareApi.i(LoginActivity.this, ShareMedia.WEIXIN, authListener);
+                shareApi.authorize(LoginActivity.this, ShareMedia.WEIXIN, authListener);
             }
         });
     }
