@@ -1,4 +1,4 @@
-// Stand-in for the PhotoView library's PhotoView (the library is not served): once b0() enables zoom, a pinch scales the view 1x-4x.
+// Stand-in for the PhotoView library's PhotoView (the library is not served): once enableZoom() is called, a pinch scales the view 1x-4x.
 package com.bm.library;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void b0() {
+    public void enableZoom() {
         if (scaleDetector != null) return;
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override

@@ -3,6 +3,7 @@ package com.zhpan.bannerview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -27,7 +28,7 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     public OnPageClickListener clickListener;
     public boolean autoPlay, canLoop;
     public int interval = 3000, scrollDuration, pageStyle, indicatorStyle, cornerRadius, marginLeft, marginRight;
-    public int normalColor = 0x88FFFFFF, checkedColor = 0xFFFFFFFF;
+    public int normalColor = 0x88FFFFFF, checkedColor = Color.WHITE;
 
     public final Runnable loopTask = new Runnable() {
         @Override
@@ -53,22 +54,22 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         });
     }
 
-    public void G(BaseBannerAdapter<T, VH> adapter) { this.adapter = adapter; }
-    public void H(boolean autoPlay) { this.autoPlay = autoPlay; }
-    public void N(int interval) { this.interval = interval; }
-    public void Q(int scrollDuration) { this.scrollDuration = scrollDuration; }
-    public void M(int pageStyle) { this.pageStyle = pageStyle; }
-    public void I(int indicatorStyle) { this.indicatorStyle = indicatorStyle; }
-    public void r(boolean canLoop) { this.canLoop = canLoop; }
-    public void L(int left, int right) { marginLeft = left; marginRight = right; }
+    public void setAdapter(BaseBannerAdapter<T, VH> adapter) { this.adapter = adapter; }
+    public void setAutoPlay(boolean autoPlay) { this.autoPlay = autoPlay; }
+    public void setInterval(int interval) { this.interval = interval; }
+    public void setScrollDuration(int scrollDuration) { this.scrollDuration = scrollDuration; }
+    public void setPageStyle(int pageStyle) { this.pageStyle = pageStyle; }
+    public void setIndicatorStyle(int indicatorStyle) { this.indicatorStyle = indicatorStyle; }
+    public void setCanLoop(boolean canLoop) { this.canLoop = canLoop; }
+    public void setPageMargins(int left, int right) { marginLeft = left; marginRight = right; }
 
-    public void J(int normalColor, int checkedColor) {
+    public void setIndicatorColors(int normalColor, int checkedColor) {
         this.normalColor = normalColor;
         this.checkedColor = checkedColor;
         invalidate();
     }
 
-    public void K(int radius) {
+    public void setRoundCorner(int radius) {
         cornerRadius = radius;
         pager.setOutlineProvider(new ViewOutlineProvider() {
             @Override
@@ -79,12 +80,12 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         pager.setClipToOutline(radius > 0);
     }
 
-    public void P(OnPageClickListener listener) {
+    public void setOnPageClickListener(OnPageClickListener listener) {
         clickListener = listener;
         if (adapter != null) adapter.pageClickListener = listener;
     }
 
-    public void q(List<T> list) {
+    public void create(List<T> list) {
         if (adapter == null) return;
         adapter.pageClickListener = clickListener;
         adapter.setData(list);

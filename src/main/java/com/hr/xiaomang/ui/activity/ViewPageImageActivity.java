@@ -174,7 +174,7 @@ public class ViewPageImageActivity extends BaseActivity {
             int h = dm.heightPixels+ ScreenUtils.getStatusBarHeight(ViewPageImageActivity.this);
             new ImageLoader(MyApplication.getContext())
                     .display(urls[position],photoDraweeView,largeImageView,w,h);
-            photoDraweeView.b0();
+            photoDraweeView.enableZoom();
 
             largeImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -323,28 +323,26 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
             params.height = (int) (135f * scale);
             banner_view.setLayoutParams(params);
             HomeBannerAdapter adapter = new HomeBannerAdapter();
-            BannerViewPager<ErrorResult.BannerItem, HomeBannerAdapter.Holder> mViewPager = banner_view;
             //是否自动轮播
-            mViewPager.H(true);
+            banner_view.setAutoPlay(true);
             //动画时间
-            mViewPager.Q(300);
+            banner_view.setScrollDuration(300);
             //轮播间隔时间
-            mViewPager.N(3000);
+            banner_view.setInterval(3000);
             //页面样式
-            mViewPager.M(4);
-            mViewPager.I(4);
+            banner_view.setPageStyle(4);
+            banner_view.setIndicatorStyle(4);
             //两边圆角
-            mViewPager.K(MyApplication.dp2px(4));
-            mViewPager.L(MyApplication.dp2px(8), MyApplication.dp2px(16));
+            banner_view.setRoundCorner(MyApplication.dp2px(4));
+            banner_view.setPageMargins(MyApplication.dp2px(8), MyApplication.dp2px(16));
             //设置指示器的颜色
-            mViewPager.J(-1, Color.parseColor("#FF822F"));
-            mViewPager.P((position) -> {
+            banner_view.setIndicatorColors(Color.WHITE, Color.parseColor("#FF822F"));
+            banner_view.setOnPageClickListener((position) -> {
             });
-            mViewPager.G(adapter);
+            banner_view.setAdapter(adapter);
 
-            banner_view = mViewPager;
-            banner_view.r(true);
-            banner_view.q(items);
+            banner_view.setCanLoop(true);
+            banner_view.create(items);
 
         }
     }
