@@ -83,7 +83,7 @@ public class MyApplication extends Application {
     /**
      * 查看大图
      */
-    public static void m(Activity activity, List<String> urls, int index) {
+    public static void showImages(Activity activity, List<String> urls, int index) {
         ViewPageImageActivity.start(activity, urls.toArray(new String[0]), index, "");
     }
 

@@ -41,12 +41,12 @@ public class ViewPageImageActivity extends BaseActivity {
     public TextView titleText;
     public String text;
 
-    public static void start(Activity activity,String[] imageUrls, int selectedPosition,String titles) {
+    public static void start(Activity activity,String[] imageUrls, int selectedPosition,String title) {
 
         Intent intent = new Intent(activity, ViewPageImageActivity.class);
         intent.putExtra("urls", imageUrls);
         intent.putExtra("selectedIndex", selectedPosition);
-        intent.putExtra("text",titles);
+        intent.putExtra("text",title);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
     }
@@ -122,7 +122,7 @@ public class ViewPageImageActivity extends BaseActivity {
 
     public void findViews() {
 
-        browseLayout = (RelativeLayout) findViewById(R.id.rl_imagebrowse);
+        browseLayout = findViewById(R.id.rl_imagebrowse);
         swipeBackLayout = findViewById(R.id.swipe_layout);
         viewPager = findViewById(R.id.view_pager);
         pageText = findViewById(R.id.page_text);
@@ -157,14 +157,14 @@ public class ViewPageImageActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            View view = (RelativeLayout) inflater.inflate(
+            View view = inflater.inflate(
                     R.layout.vp_photo_album, null);
 
-            final PhotoView photoDraweeView = view
+            final PhotoView photoView = view
                     .findViewById(R.id.iv_image);
             SubsamplingScaleImageView largeImageView = view.findViewById(R.id.iv_image_large);
 
-            photoDraweeView.setScaleType(ImageView.ScaleType.FIT_START);
+            photoView.setScaleType(ImageView.ScaleType.FIT_START);
 
             largeImageView.setMinScale(1.0f);
             largeImageView.setMaxScale(20.0f);
@@ -173,8 +173,8 @@ public class ViewPageImageActivity extends BaseActivity {
             int w = dm.widthPixels; // 手机屏幕的宽度：px
             int h = dm.heightPixels+ ScreenUtils.getStatusBarHeight(ViewPageImageActivity.this);
             new ImageLoader(MyApplication.getContext())
-                    .display(urls[position],photoDraweeView,largeImageView,w,h);
-            photoDraweeView.enableZoom();
+                    .display(urls[position],photoView,largeImageView,w,h);
+            photoView.enableZoom();
 
             largeImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,7 +182,7 @@ public class ViewPageImageActivity extends BaseActivity {
                 }
             });
 
-            photoDraweeView.setOnClickListener(new View.OnClickListener() {
+            photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

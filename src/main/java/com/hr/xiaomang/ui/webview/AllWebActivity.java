@@ -76,7 +76,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     public ValueCallback<Uri[]> filePathCallback;
     public ActivityResultCallback activityResultCallback;
     public String currentUrl;
-    public boolean reloadPending = false;
+    public boolean clearHistoryPending = false;
     public int flag = 0;
     public String saveText;
     public String saveUrl;
@@ -131,7 +131,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void accept(Integer flag) {
                 if (flag == 1) {
-                    reloadPending = true;
+                    clearHistoryPending = true;
                     webView.reload();
                     Log.e("ddddddddddddddd", "asdsadasdasdsa");
                 }
@@ -225,10 +225,10 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     }
 
     @SuppressLint("JavascriptInterface")
-    public final void setupWebView(String reloadUrl) {
-        if (!TextUtils.isEmpty(reloadUrl)) {
-            reloadPending = true;
-            webView.loadUrl(reloadUrl);
+    public final void setupWebView(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            clearHistoryPending = true;
+            webView.loadUrl(url);
         }
         WebSettings settings = webView.getSettings();
 
@@ -249,11 +249,11 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
         settings.setDatabaseEnabled(true);
 
         /**5.0及以上不允许https页面加载http内容**/
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        if (reloadUrl != null && reloadUrl.startsWith(ApiConfig.BASE_URL)) {
+        if (url != null && url.startsWith(ApiConfig.BASE_URL)) {
             webView.addJavascriptInterface(this, "androidJs");
         }
 
@@ -262,8 +262,8 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                 super.doUpdateVisitedHistory(view, url, isReload);
-                if (reloadPending){
-                    reloadPending = false;
+                if (clearHistoryPending){
+                    clearHistoryPending = false;
                     view.clearHistory();
                 }
             }
@@ -374,9 +374,9 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     }
 
     @JavascriptInterface
-    public void download(String bUrl, String type) {
-        Log.i("aaaaaaaaaaaaaaaaaa", bUrl + "===" + type);
-        MyApplication.startDownload(AllWebActivity.this, "" + bUrl);
+    public void download(String url, String type) {
+        Log.i("aaaaaaaaaaaaaaaaaa", url + "===" + type);
+        MyApplication.startDownload(AllWebActivity.this, "" + url);
     }
 
     @JavascriptInterface
@@ -405,8 +405,7 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
             @Override
             public void run() {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + phone);
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
         });
@@ -599,13 +598,13 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
                 try {
                     JSONObject o = new JSONObject(json);
                     String inputString = "" + o.getString("imgs");
-                    int mposition = o.getInt("index");
+                    int index = o.getInt("index");
                     List<String> imgs = new ArrayList<>();
                     String[] strParts = inputString.split(",");
                     for (int i = 0; i < strParts.length; i++) {
                         imgs.add(strParts[i]);
                     }
-                    MyApplication.m(AllWebActivity.this, imgs, mposition);
+                    MyApplication.showImages(AllWebActivity.this, imgs, index);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -662,21 +661,21 @@ public class AllWebActivity extends BaseActivity2<WebPresenter> implements AllWe
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
-        switch (keyCoder) {
-            case 24: // 音量+
-                return super.onKeyDown(keyCoder, event);
-            case 25: // 音量-
-                return super.onKeyDown(keyCoder, event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_VOLUME_UP: // 音量+
+                return super.onKeyDown(keyCode, event);
+            case KeyEvent.KEYCODE_VOLUME_DOWN: // 音量-
+                return super.onKeyDown(keyCode, event);
             default:
                 break;
         }
 
-        if (keyCoder == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     public static class FullScreenContainer extends FrameLayout {

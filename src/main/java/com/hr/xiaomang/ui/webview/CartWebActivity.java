@@ -295,9 +295,9 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
     }
 
     // true clears the full screen flag, false sets it
-    public final void setFullScreen(boolean isFull) {
+    public final void setFullScreen(boolean clear) {
         int flag = 0;
-        if (isFull) {
+        if (clear) {
             flag = 0;
         } else {
             flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -347,19 +347,18 @@ public class CartWebActivity extends BaseActivity2<CartWebPresenter> implements 
     }
 
     @JavascriptInterface
-    public void download(String filename, String realUrl) {
-        Log.i("aaaaaaaaaaaaaaaaaa", filename + "===" + realUrl);
-        MyApplication.startDownload(this, "" + filename);
+    public void download(String url, String type) {
+        Log.i("aaaaaaaaaaaaaaaaaa", url + "===" + type);
+        MyApplication.startDownload(this, "" + url);
 
     }
 
     @JavascriptInterface
-    public void submitOrder(String s) {
+    public void submitOrder(String shoppingIds) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.e("ccccccccccccccc", s + "");
-                String shoppingIds = s;
+                Log.e("ccccccccccccccc", shoppingIds + "");
                 String token = SpUtils.getString(CartWebActivity.this, "user", "token");
                 Intent intent = new Intent(CartWebActivity.this, AllWebActivity.class);
                 url = ApiConfig.BASE_URL + "order/submit?" + "token=" + token + "&pet_id=0&type=1&shopping_ids=" + shoppingIds + "&distribution_way_freight=&distribution_way_id=&order_type=1";
