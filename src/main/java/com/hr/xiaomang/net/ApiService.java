@@ -71,11 +71,11 @@ public interface ApiService {
 
     /** 会员分类 */
     @GET("api/vip/category")
-    Call<ResponseBody> getVipList(@Query("token") String token);
+    Call<ResponseBody> getVipCategories(@Query("token") String token);
 
     /** 会员分类下的视频会员 */
     @GET("api/vip/videos")
-    Call<ResponseBody> getVipList(@Query("token") String token, @Query("categoryId") int categoryId);
+    Call<ResponseBody> getVipVideos(@Query("token") String token, @Query("categoryId") int categoryId);
 
     /** 订单列表 status: 0 全部 1 待支付 2 已付款 3 已过期 */
     @GET("api/order/list")

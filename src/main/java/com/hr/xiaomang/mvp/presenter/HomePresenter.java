@@ -38,7 +38,7 @@ public class HomePresenter {
     /**
      * 轮播图
      */
-    public void loadData() {
+    public void loadBanner() {
         api.getBanner().enqueue(new ApiCallback<ErrorResult>() {
             @Override
             public void onSuccess(ErrorResult result) {

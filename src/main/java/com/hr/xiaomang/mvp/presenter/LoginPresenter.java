@@ -23,12 +23,12 @@ public class LoginPresenter {
         api.sendCode(phone).enqueue(new ApiCallback<ApiResult>() {
             @Override
             public void onSuccess(ApiResult result) {
-                view.onApiResult(result);
+                view.onSendCodeResult(result);
             }
 
             @Override
             public void onError(String error) {
-                view.onApiFailed(error);
+                view.onSendCodeFailed(error);
             }
         });
     }
@@ -37,12 +37,12 @@ public class LoginPresenter {
         api.login(phone, code).enqueue(new ApiCallback<UserEvent>() {
             @Override
             public void onSuccess(UserEvent result) {
-                view.onUserEventResult(result);
+                view.onLoginResult(result);
             }
 
             @Override
             public void onError(String error) {
-                view.onUserEventFailed(error);
+                view.onLoginFailed(error);
             }
         });
     }

@@ -6,14 +6,14 @@ import com.hr.xiaomang.bean.VipChangedEvent;
 
 public interface LoginView {
     /** 发送验证码 */
-    void onApiResult(ApiResult result);
+    void onSendCodeResult(ApiResult result);
 
-    void onApiFailed(String info);
+    void onSendCodeFailed(String info);
 
     /** 登录 */
-    void onUserEventResult(UserEvent result);
+    void onLoginResult(UserEvent result);
 
-    void onUserEventFailed(String info);
+    void onLoginFailed(String info);
 
     /** 用户信息 */
     void onUserInfoResult(VipChangedEvent result);

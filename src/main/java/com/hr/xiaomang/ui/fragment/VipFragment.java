@@ -194,7 +194,7 @@ public class VipFragment extends BaseMvpFragment<ActivityPresenter> implements A
 
         String token = SpUtils.getString("user", "token");
 
-        Call<ResponseBody> call = ApiClient.getInstance().create(ApiService.class).getVipList(token);
+        Call<ResponseBody> call = ApiClient.getInstance().create(ApiService.class).getVipCategories(token);
         call.enqueue(new Callback<ResponseBody>() {
 
             @Override

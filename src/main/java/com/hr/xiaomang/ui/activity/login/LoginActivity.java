@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
     public int loginType;//1、微信登录
     public boolean agreed = false;
 
-    public Observable<Integer> downloadDisposable;
+    public Observable<Integer> downloadProgress;
     public LoginPagerAdapter pagerAdapter;
     public ShareApi shareApi;
     public AuthListener authListener;
@@ -99,8 +99,8 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
 
     @SuppressLint("CheckResult")
     public final void initDownloadListener() {
-        downloadDisposable = EventBus.getInstance().register("DownListener");
-        downloadDisposable.subscribe(new Consumer<Integer>() {
+        downloadProgress = EventBus.getInstance().register("DownListener");
+        downloadProgress.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer value) {
                 if (progressBar != null) {
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister("DownListener", downloadDisposable);
+        EventBus.getInstance().unregister("DownListener", downloadProgress);
     }
 
     public final void initViews() {
@@ -274,12 +274,12 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
     }
 
     @Override
-    public void onUserEventResult(UserEvent meInfoResult) {
+    public void onLoginResult(UserEvent result) {
 
     }
 
     @Override
-    public void onApiResult(ApiResult result) {
+    public void onSendCodeResult(ApiResult result) {
 
     }
 
@@ -308,12 +308,12 @@ public class LoginActivity extends BaseActivity2<LoginPresenter> implements Logi
     }
 
     @Override
-    public void onUserEventFailed(String info) {
+    public void onLoginFailed(String info) {
 
     }
 
     @Override
-    public void onApiFailed(String info) {
+    public void onSendCodeFailed(String info) {
 
     }
 }

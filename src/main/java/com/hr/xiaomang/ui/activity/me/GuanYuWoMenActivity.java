@@ -41,10 +41,8 @@ public class GuanYuWoMenActivity extends BaseActivity2<ActivityPresenter> implem
         titleTv.setText("关于我们");
         nameTv.setText(AppConfig.getValue("APP_NAME")+"");
         backBt.setOnClickListener(v -> finish());
-        String banben= AppUtils.getVersionName(this);
-        banbenTv.setText("当前版本 v"+banben);
-        String app_companyname=SpUtils.getInstance(this).getAppInfo().getCompanyName()+"";
-        gongsiTv.setText(app_companyname+" 版权所有");
+        banbenTv.setText("当前版本 v"+AppUtils.getVersionName(this));
+        gongsiTv.setText(SpUtils.getInstance(this).getAppInfo().getCompanyName()+" 版权所有");
     }
 
 

@@ -77,7 +77,7 @@ public class OrderActivity extends BaseActivity2<ActivityPresenter> implements A
                 indicatorView.setColors(Color.parseColor("#FEE566"));
                 indicatorView.setLineHeight(MyApplication.dp2px(3));
                 indicatorView.setRoundRadius(10.0f);
-                indicatorView.setMode(1);
+                indicatorView.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return indicatorView;
             }
 

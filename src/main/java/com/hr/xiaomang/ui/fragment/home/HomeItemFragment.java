@@ -215,7 +215,7 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
      * 刷新页面
      */
     public final void refresh() {
-        presenter.loadData();
+        presenter.loadBanner();
         loadTabs();
         loadListData(categoryId);
     }

@@ -96,7 +96,7 @@ public class VipItemFragment extends BaseMvpFragment<ActivityPresenter> implemen
 
     public final void loadVideos() {
         String uid = SpUtils.getString("user", "token");
-        ApiClient.getInstance().create(ApiService.class).getVipList(uid, categoryId).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getInstance().create(ApiService.class).getVipVideos(uid, categoryId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null &&response.body() != null){

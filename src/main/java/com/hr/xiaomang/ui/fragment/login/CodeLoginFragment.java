@@ -99,22 +99,22 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
     }
 
     @Override
-    public void onApiResult(ApiResult result) {
+    public void onSendCodeResult(ApiResult result) {
         if (result.getCode() == 200) {
             startCountdown();
         } else {
-            onApiFailed(result.getMsg());
+            onSendCodeFailed(result.getMsg());
         }
     }
 
     @Override
-    public void onApiFailed(String info) {
+    public void onSendCodeFailed(String info) {
         sendCodeBt.setClickable(true);
         ToastUtils.show(info);
     }
 
     @Override
-    public void onUserEventResult(UserEvent result) {
+    public void onLoginResult(UserEvent result) {
         if (result.getCode() == 200) {
             SpUtils.putString(getActivity(), "user", "token", result.getData().getToken());
             presenter.getUserInfo(result.getData().getToken());
@@ -124,7 +124,7 @@ public class CodeLoginFragment extends BaseMvpFragment<LoginPresenter> implement
     }
 
     @Override
-    public void onUserEventFailed(String info) {
+    public void onLoginFailed(String info) {
         onUserInfoFailed(info);
     }
 
