@@ -178,10 +178,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         for (int i = 0; i < categoryList.size(); i++) {
             tabTitles.add("" + categoryList.get(i).getName());
             Fragment fragment = new HomeItemFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("index", i);
-            bundle1.putInt("id", categoryList.get(i).getId());
-            fragment.setArguments(bundle1);
+            Bundle args = new Bundle();
+            args.putInt("index", i);
+            args.putInt("id", categoryList.get(i).getId());
+            fragment.setArguments(args);
             fragments.add(fragment);
         }
         HomePagerAdapter adapter = new HomePagerAdapter(getActivity(), fragments);

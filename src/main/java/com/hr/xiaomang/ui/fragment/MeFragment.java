@@ -67,7 +67,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements Activity
     public TextView vipTitle;
     @BindView(R.id.me_order_rel)
     public RelativeLayout orderRel;
-    public Observable<Integer> refreshDisposable;
+    public Observable<Integer> refreshSubject;
 
     @Override
     public void onVipMessage(String msg) {
@@ -98,7 +98,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements Activity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister("meRefresh", refreshDisposable);
+        EventBus.getInstance().unregister("meRefresh", refreshSubject);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements Activity
 
     @SuppressLint("CheckResult")
     public final void subscribeRefresh() {
-        refreshDisposable = EventBus.getInstance().register("meRefresh");
-        refreshDisposable.subscribe(new Consumer<Integer>() {
+        refreshSubject = EventBus.getInstance().register("meRefresh");
+        refreshSubject.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
                 if (integer == 1) {

@@ -103,7 +103,7 @@ public class MainActivityTest extends StubBackend {
         MainActivity activity = startWithPendingAd();
         activity.splashFragment.showAd(1, 2, 5, StubBackend.server.url() + "files/splash.mp4");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.splashFragment.yindaoVideo.getVisibility());
+        assertEquals(View.VISIBLE, activity.splashFragment.guanggaoVideo.getVisibility());
         assertEquals(View.GONE, activity.loadRel.getVisibility());
         assertEquals("5s 跳过", activity.splashFragment.jumpBt.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));

@@ -66,7 +66,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
     @BindView(R.id.main_yindao_vp)
     public ViewPager yindaoVp;
     @BindView(R.id.guanggao_video)
-    public EmptyControlVideo yindaoVideo;
+    public EmptyControlVideo guanggaoVideo;
     @BindView(R.id.main_yindao_into_bt)
     public Button yindaoIntoBt;
     @BindView(R.id.guanggao_chuanshanjia_lin)
@@ -78,7 +78,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
     @BindView(R.id.splash_half_size_layout)
     public LinearLayout mSplashHalfSizeLayout;
     @BindView(R.id.splash_container_half_size)
-    public FrameLayout mSplashSplashContainer;
+    public FrameLayout mSplashHalfSizeContainer;
     public View rootView;
     public Handler handler=new Handler();
     public static String TAG = "ggggggggggggggggggg";
@@ -126,19 +126,19 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
         super.onPause();
         isPause = runnable != null;
         handler.removeCallbacks(runnable);
-        if (yindaoVideo != null) {
-            yindaoVideo.onVideoPause();
+        if (guanggaoVideo != null) {
+            guanggaoVideo.onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (yindaoVideo!=null){
-            yindaoVideo.onVideoResume(false);
+        if (guanggaoVideo!=null){
+            guanggaoVideo.onVideoResume(false);
         }
         if (isPause&&skipResumeCountdown==false){
-            sjs();
+            scheduleCountdownTick();
             isPause=false;
         }
     }
@@ -195,7 +195,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
         ((MainActivity) getActivity()).loadRel.setVisibility(View.GONE);
         jumpBt.setVisibility(View.VISIBLE);
         jumpBt.setText(time + "s 跳过");
-        sjs();
+        scheduleCountdownTick();
         jumpBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
     }
     public final void playVideo(String url) {
         Log.e("gggggggggggggg", "start");
-        yindaoVideo.setVisibility(View.VISIBLE);
+        guanggaoVideo.setVisibility(View.VISIBLE);
         //视频5秒内未准备好则直接进入主界面
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -217,10 +217,10 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
             }
         }, 5000L);
         VideoManager.instance().setMute(true);
-        yindaoVideo.setUp(url, true, "");
-        yindaoVideo.setchicun(3);
-        yindaoVideo.startPlay();
-        yindaoVideo.setVideoAllCallBack(new VideoCallback() {
+        guanggaoVideo.setUp(url, true, "");
+        guanggaoVideo.setchicun(3);
+        guanggaoVideo.startPlay();
+        guanggaoVideo.setVideoAllCallBack(new VideoCallback() {
             @Override
             public void onPrepared(String url, Object... objects) {
                 Log.i("ooooooooooooooooooooo", "Prepared");
@@ -232,8 +232,8 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
 
             @Override
             public void onAutoComplete(String url, Object... objects) {
-                yindaoVideo.setVisibility(View.GONE);
-                yindaoVideo.setchicun(0);
+                guanggaoVideo.setVisibility(View.GONE);
+                guanggaoVideo.setchicun(0);
                 goToMain();
             }
 
@@ -296,7 +296,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
         });
     }
     //每秒刷新跳过按钮的倒计时，结束后进入主界面
-    public final void sjs() {
+    public final void scheduleCountdownTick() {
         handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
@@ -307,7 +307,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
                         return;
                     }
                     jumpBt.setText(time + "s 跳过");
-                    sjs();
+                    scheduleCountdownTick();
                 } else {
                     time = defaultTime;
                     goToMain();
@@ -372,7 +372,7 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
                 if (mHalfSize) {
                     //半屏展示
                     mSplashHalfSizeLayout.setVisibility(View.VISIBLE);
-                    mSplashAd.showSplashView(mSplashSplashContainer);
+                    mSplashAd.showSplashView(mSplashHalfSizeContainer);
                     mSplashContainer.setVisibility(View.GONE);
 
                 }else {
@@ -424,14 +424,14 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
         }
         goToMain();
     }
-    public final void showClickEye(CSJSplashAd mSplashAd, View splashView) {
-        if (mSplashAd == null || splashView == null) {
+    public final void showClickEye(CSJSplashAd splashAd, View splashView) {
+        if (splashAd == null || splashView == null) {
             return;
         }
-        mSplashListener = new ClickEyeListener(getActivity(),mSplashAd,mSplashContainer,splashView,mIsClickEyeSupport);
-        mSplashAd.setSplashClickEyeListener(mSplashListener);
+        mSplashListener = new ClickEyeListener(getActivity(),splashAd,mSplashContainer,splashView,mIsClickEyeSupport);
+        splashAd.setSplashClickEyeListener(mSplashListener);
         mClickEyeManager = ClickEyeManager.getInstance();
-        mClickEyeManager.show(mSplashAd, splashView,getActivity().getWindow().getDecorView());
+        mClickEyeManager.show(splashAd, splashView,getActivity().getWindow().getDecorView());
     }
     public final void requestUserInfo() {
         String token=SpUtils.getString("user","token");
@@ -552,9 +552,9 @@ public class GuangGaoFragment extends BaseMvpFragment<ActivityPresenter> impleme
         public View splashView;
         public boolean mIsClickEyeSupport = false;
 
-        public ClickEyeListener(Activity activity, CSJSplashAd mSplashAd, ViewGroup mSplashContainer, View splashView, boolean isClickEyeSupport) {
+        public ClickEyeListener(Activity activity, CSJSplashAd splashAd, ViewGroup container, View splashView, boolean isClickEyeSupport) {
             this.activityRef = new SoftReference<>(activity);
-            this.container = mSplashContainer;
+            this.container = container;
             this.splashView=splashView;
             this.mIsClickEyeSupport = isClickEyeSupport;
         }

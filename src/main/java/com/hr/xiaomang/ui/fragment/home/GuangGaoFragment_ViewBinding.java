@@ -28,13 +28,13 @@ public class GuangGaoFragment_ViewBinding implements Unbinder {
     target.guanggaoImg = Utils.findRequiredViewAsType(source, R.id.guanggao_img, "field 'guanggaoImg'", ImageView.class);
     target.yindaoRel = Utils.findRequiredViewAsType(source, R.id.main_yindao_rel, "field 'yindaoRel'", RelativeLayout.class);
     target.yindaoVp = Utils.findRequiredViewAsType(source, R.id.main_yindao_vp, "field 'yindaoVp'", ViewPager.class);
-    target.yindaoVideo = Utils.findRequiredViewAsType(source, R.id.guanggao_video, "field 'yindaoVideo'", EmptyControlVideo.class);
+    target.guanggaoVideo = Utils.findRequiredViewAsType(source, R.id.guanggao_video, "field 'guanggaoVideo'", EmptyControlVideo.class);
     target.yindaoIntoBt = Utils.findRequiredViewAsType(source, R.id.main_yindao_into_bt, "field 'yindaoIntoBt'", Button.class);
     target.chuanshanjiaLin = Utils.findRequiredViewAsType(source, R.id.guanggao_chuanshanjia_lin, "field 'chuanshanjiaLin'", LinearLayout.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     target.mSplashHalfSizeLayout = Utils.findRequiredViewAsType(source, R.id.splash_half_size_layout, "field 'mSplashHalfSizeLayout'", LinearLayout.class);
-    target.mSplashSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container_half_size, "field 'mSplashSplashContainer'", FrameLayout.class);
+    target.mSplashHalfSizeContainer = Utils.findRequiredViewAsType(source, R.id.splash_container_half_size, "field 'mSplashHalfSizeContainer'", FrameLayout.class);
   }
 
   @Override
@@ -47,12 +47,12 @@ public class GuangGaoFragment_ViewBinding implements Unbinder {
     target.guanggaoImg = null;
     target.yindaoRel = null;
     target.yindaoVp = null;
-    target.yindaoVideo = null;
+    target.guanggaoVideo = null;
     target.yindaoIntoBt = null;
     target.chuanshanjiaLin = null;
     target.magicIndicator = null;
     target.mSplashContainer = null;
     target.mSplashHalfSizeLayout = null;
-    target.mSplashSplashContainer = null;
+    target.mSplashHalfSizeContainer = null;
   }
 }

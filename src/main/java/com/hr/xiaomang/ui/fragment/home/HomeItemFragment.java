@@ -221,8 +221,8 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
     }
 
     public final void loadListData(int categoryId) {
-        String uid = SpUtils.getString("user", "token");
-        ApiClient.getInstance().create(ApiService.class).getHomeList(uid, categoryId, page, pageSize).enqueue(new Callback<ResponseBody>() {
+        String token = SpUtils.getString("user", "token");
+        ApiClient.getInstance().create(ApiService.class).getHomeList(token, categoryId, page, pageSize).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null && response.body() != null) {
@@ -279,8 +279,8 @@ public class HomeItemFragment extends BaseMvpFragment<HomePresenter> implements 
     }
 
     public final void loadTabs() {
-        String uid = SpUtils.getString("user", "token");
-        ApiClient.getInstance().create(ApiService.class).getHomeTabs(uid).enqueue(new Callback<ResponseBody>() {
+        String token = SpUtils.getString("user", "token");
+        ApiClient.getInstance().create(ApiService.class).getHomeTabs(token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null && response.body() != null) {

@@ -95,8 +95,8 @@ public class VipItemFragment extends BaseMvpFragment<ActivityPresenter> implemen
     }
 
     public final void loadVideos() {
-        String uid = SpUtils.getString("user", "token");
-        ApiClient.getInstance().create(ApiService.class).getVipVideos(uid, categoryId).enqueue(new Callback<ResponseBody>() {
+        String token = SpUtils.getString("user", "token");
+        ApiClient.getInstance().create(ApiService.class).getVipVideos(token, categoryId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null &&response.body() != null){
