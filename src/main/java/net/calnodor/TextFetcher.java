@@ -31,15 +31,14 @@ public class TextFetcher {
         return sb.toString();
     }
 
-    public static String fetchText(String s) {
+    public static String fetchText(String address) {
         InputStream is;
         try {
-            URL u = new URL(s);
-            URLConnection urlc = u.openConnection();
-            if (urlc == null) return "";
+            URLConnection connection = new URL(address).openConnection();
+            if (connection == null) return "";
 
-            urlc.connect();
-            if ((is = urlc.getInputStream()) == null) return "";
+            connection.connect();
+            if ((is = connection.getInputStream()) == null) return "";
 
             return readStream(is);
 

@@ -92,7 +92,7 @@ public abstract class SsoHandler {
     };
   }
 
-  public void onActivityResult(int reqeustCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
   }
 
 
@@ -113,9 +113,9 @@ public abstract class SsoHandler {
 
     // 只输出一次平台与处理器信息
     if (!reported) {
-      String packageName = ShareMessages.MessageGroup.formatPlatform(info.getName().getKey());
+      String platformLabel = ShareMessages.MessageGroup.formatPlatform(info.getName().getKey());
       Logger
-        .info(ShareMessages.MessageGroup.HEADER, packageName + getPlatformName(),
+        .info(ShareMessages.MessageGroup.HEADER, platformLabel + getPlatformName(),
           ShareMessages.MessageGroup.HANDLER_PREFIX + toString());
       reported = true;
     }
