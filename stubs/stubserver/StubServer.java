@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (test/dev only): an in-memory HTTP server answering the
-// endpoints the app calls, with its catalog read from stubs/stub-data.json.
+// endpoints the app calls, with its catalog read from stubs/stub-data.json and its images from stubs/static/.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -20,7 +20,6 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -43,8 +42,6 @@ public class StubServer {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneId.systemDefault());
     private static final String JSON = "application/json; charset=utf-8";
     private static final long EXPIRE_SECONDS = 1800;
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
     private static final byte[] FILE = new byte[256 * 1024];
     private static final Set<String> AUTH = Set.of("api/user/info", "api/user/cancel", "api/feedback",
             "api/order/list", "api/order/detail", "api/order/create", "api/order/pay");
@@ -112,6 +109,7 @@ public class StubServer {
     private final List<String> feedbacks = new ArrayList<>();
     private int userSeq = 10001, orderSeq = 1;
     private Data data;
+    private Path images;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -119,6 +117,7 @@ public class StubServer {
         StubServer s = new StubServer();
         try {
             s.data = GSON.fromJson(Files.readString(Path.of(dataFile)), Data.class);
+            s.images = Path.of(dataFile).resolveSibling("static");
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -168,7 +167,14 @@ public class StubServer {
             Map<String, String> p = params(ex);
             Reply r;
             if (path.startsWith("/files/")) r = new Reply("application/octet-stream", FILE);
-            else if (path.startsWith("/static/")) r = new Reply("image/png", PNG);
+            else if (path.startsWith("/static/")) {
+                Path image = images.resolve(path.substring("/static/".length()));
+                if (!Files.isRegularFile(image)) {
+                    ex.sendResponseHeaders(404, -1);
+                    return;
+                }
+                r = new Reply("image/png", Files.readAllBytes(image));
+            }
             else if (path.startsWith("/api/") || !"GET".equals(method)) r = Reply.of(JSON, GSON.toJson(api(path.substring(1), p)));
             else r = Reply.of("text/html; charset=utf-8", "<html><head><title>小芒</title></head><body><h1>"
                     + path.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</h1></body></html>");

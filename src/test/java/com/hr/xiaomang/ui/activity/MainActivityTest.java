@@ -92,7 +92,7 @@ public class MainActivityTest extends StubBackend {
     @Test
     public void splashImageLoadsThenTheMainPage() {
         MainActivity activity = startWithPendingAd();
-        activity.splashFragment.showAd(1, 1, 5, StubBackend.server.url() + "static/splash.png");
+        activity.splashFragment.showAd(1, 1, 5, StubBackend.server.url() + "static/banner1.png");
         assertEquals(View.VISIBLE, activity.splashFragment.guanggaoImg.getVisibility());
         await(() -> onMainPage(activity));
         assertNotNull(activity.splashFragment.guanggaoImg.getDrawable());
